@@ -207,7 +207,7 @@ public class Logins extends AppCompatActivity {
                 // Status true sends the user to the password login screen; status false and
                 // network failure both go to ZENVETECMainActivity with the same number.
                 if (response.body().isStatus()) {
-                    Intent i = new Intent(Logins.this, ZENVETECLogin.class);
+                    Intent i = new Intent(Logins.this, loginsnew.class);
                     // NEW_TASK with CLEAR_TASK drops this screen from the back stack, so Back does
                     // not return here.
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -157,7 +157,7 @@ public class Mainforget extends AppCompatActivity {
                             // for the reset result; the toast from the callback may appear over
                             // the login screen.
                             HandleForget("1");
-                            Intent in = new Intent(Mainforget.this, ZENVETECLogin.class);
+                            Intent in = new Intent(Mainforget.this, loginsnew.class);
                             startActivity(in);
                         }
 
@@ -168,7 +168,7 @@ public class Mainforget extends AppCompatActivity {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent in = new Intent(Mainforget.this, ZENVETECLogin.class);
+                Intent in = new Intent(Mainforget.this, loginsnew.class);
                 // CLEAR_TASK takes effect only together with NEW_TASK, so as written only
                 // CLEAR_TOP applies here.
                 in.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -60,7 +60,7 @@ public class Notification extends AppCompatActivity {
         b4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Notification.this, ZENVETECGameRates.class);
+                Intent intent = new Intent(Notification.this, starlinegamerates.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }
@@ -69,7 +69,7 @@ public class Notification extends AppCompatActivity {
         b2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(Notification.this, ZENVETECWallet.class);
+                Intent intent = new Intent(Notification.this, wal.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }

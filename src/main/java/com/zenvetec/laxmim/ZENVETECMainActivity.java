@@ -267,7 +267,7 @@ public class ZENVETECMainActivity extends AppCompatActivity {
         backlog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(ZENVETECMainActivity.this, ZENVETECLogin.class);
+                Intent intent = new Intent(ZENVETECMainActivity.this, loginsnew.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             }

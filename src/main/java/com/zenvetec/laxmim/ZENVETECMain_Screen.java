@@ -359,7 +359,7 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
         passbookButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(ZENVETECMain_Screen.this, activitypassbook.class);
+                Intent intent = new Intent(ZENVETECMain_Screen.this, Mainpassbook.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }
@@ -478,7 +478,7 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if ("0".equals(finalSss1)) {
-                    Intent intent = new Intent(ZENVETECMain_Screen.this, activitypassbook.class);
+                    Intent intent = new Intent(ZENVETECMain_Screen.this, Mainpassbook.class);
                     startActivity(intent);
                 }
             }
@@ -516,7 +516,7 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
         layout12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(ZENVETECMain_Screen.this, ZENVETECGameRates.class);
+                Intent intent = new Intent(ZENVETECMain_Screen.this, starlinegamerates.class);
                 intent.putExtra("games","0");
                 startActivity(intent);
             }
@@ -534,7 +534,7 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                Intent intent = new Intent(ZENVETECMain_Screen.this, ZENVETECGameRates.class);
+                Intent intent = new Intent(ZENVETECMain_Screen.this, starlinegamerates.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             }
@@ -545,7 +545,7 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
         layout15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(ZENVETECMain_Screen.this, ZENVETECLogin.class);
+                Intent intent = new Intent(ZENVETECMain_Screen.this, loginsnew.class);
                 ShareprefManager.setExamData("TOKEN","",ZENVETECMain_Screen.this);
                 ShareprefManager.setExamData("USERNAME","",ZENVETECMain_Screen.this);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -642,7 +642,7 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
                     notifications.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Intent intent = new Intent(ZENVETECMain_Screen.this, ZENVETECTransferPoint.class);
+                            Intent intent = new Intent(ZENVETECMain_Screen.this, transfernotification.class);
                             intent.putExtra("list", response.body().getNotifications());
                             startActivity(intent);
                         }
@@ -653,7 +653,7 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
                     gamerates.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Intent intent = new Intent(ZENVETECMain_Screen.this, ZENVETECGameRates.class);
+                            Intent intent = new Intent(ZENVETECMain_Screen.this, starlinegamerates.class);
                             startActivity(intent);
                         }
                     });
@@ -949,7 +949,7 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
                     Toast.makeText(ZENVETECMain_Screen.this, ""+ response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     if( (response.body().getMessage().equals("User Blocked !")) || response.body().getMessage().equals("Token Did Not Match"))
                     {
-                        Intent intent = new Intent(ZENVETECMain_Screen.this, ZENVETECLogin.class);
+                        Intent intent = new Intent(ZENVETECMain_Screen.this, loginsnew.class);
                         ShareprefManager.setExamData("TOKEN","",ZENVETECMain_Screen.this);
                         ShareprefManager.setExamData("USERNAME","",ZENVETECMain_Screen.this);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -186,7 +186,7 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
         b222.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(ZENVETECWithdrawPoint.this, ZENVETECWallet.class);
+                Intent intent = new Intent(ZENVETECWithdrawPoint.this, wal.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }

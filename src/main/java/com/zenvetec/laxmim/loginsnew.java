@@ -641,6 +641,7 @@ public class loginsnew extends AppCompatActivity {
                         ShareprefManager.setExamData("BANKNAME", response.body().getBankname(), loginsnew.this);
                         ShareprefManager.setExamData("IFSC", response.body().getIfsc(), loginsnew.this);
                         ShareprefManager.setExamData("ACCOUNT", response.body().getAccountno(), loginsnew.this);
+                        ShareprefManager.setExamData("BRANCH", response.body().getBranch(), loginsnew.this);
 
                         Intent intent = new Intent(loginsnew.this, ZENVETECMain_Screen.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |

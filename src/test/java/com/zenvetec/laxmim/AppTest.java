@@ -1,0 +1,94 @@
+package com.zenvetec.laxmim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.google.firebase.FirebaseApp;
+import com.zenvetec.laxmim.api.RetrofitClient;
+import com.zenvetec.laxmim.api.api;
+import com.zenvetec.laxmim.model.Registration_SendData;
+import com.zenvetec.laxmim.standin.StandInServer;
+import com.zenvetec.laxmim.storage.ShareprefManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** Runs each test against a fresh stand-in server; the app's answers arrive on the main looper. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected Application context;
+    protected final api server = RetrofitClient.getRetrofit().create(api.class);
+
+    @Before
+    public void startServer() {
+        context = RuntimeEnvironment.getApplication();
+        StandInServer.ensureRunning();
+        StandInServer.reset();
+    }
+
+    @After
+    public void clearFirebase() {
+        FirebaseApp.clearInstancesForTest();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(25);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    protected static void waitForToast(String expected) {
+        for (int i = 0; i < 400 && !expected.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            idle();
+        }
+        assertEquals(expected, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Types into a field as a user does: the field has the focus first. */
+    protected static void type(Activity screen, int id, String text) {
+        EditText field = screen.findViewById(id);
+        shadowOf(screen).setCurrentFocus(field);
+        field.setText(text);
+    }
+
+    /** The next screen the app started, waiting for it if it comes from a server answer. */
+    protected Intent nextStarted() {
+        waitFor(() -> shadowOf(context).peekNextStartedActivity() != null);
+        return shadowOf(context).getNextStartedActivity();
+    }
+
+    protected String register(String mobile) throws Exception {
+        return server.REGISTRATION_RESPONSE_CALL(new Registration_SendData("Ravi", mobile, "", "", "pass1", "laxmim", "1234", "", "")).execute().body().getToken();
+    }
+
+    /** Signs a new user up through the server and stores the session as the sign-up screen does. */
+    protected String signIn(String mobile) throws Exception {
+        String token = register(mobile);
+        ShareprefManager.setExamData("TOKEN", token, context);
+        ShareprefManager.setExamData("USERNAME", mobile, context);
+        return token;
+    }
+}

@@ -8,7 +8,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
 import com.zenvetec.laxmim.api.RetrofitClient;
@@ -20,6 +24,7 @@ import com.zenvetec.laxmim.storage.ShareprefManager;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -65,6 +70,24 @@ public abstract class AppTest {
             idle();
         }
         assertEquals(expected, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the dashboard and waits until the server's answer is shown and stored. */
+    protected ZENVETECMain_Screen dashboard() {
+        ZENVETECMain_Screen screen = Robolectric.buildActivity(ZENVETECMain_Screen.class).setup().get();
+        waitFor(() -> screen.findViewById(R.id.progress).getVisibility() == View.GONE);
+        return screen;
+    }
+
+    /** Lays a list out whole and gives the row at that position. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Types into a field as a user does: the field has the focus first. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -72,8 +73,9 @@ public abstract class AppTest {
         assertEquals(expected, ShadowToast.getTextOfLatestToast());
     }
 
-    /** Opens the dashboard and waits until the server's answer is shown and stored. */
+    /** Opens the dashboard (notifications allowed earlier) and waits until the server's answer is shown and stored. */
     protected ZENVETECMain_Screen dashboard() {
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         ZENVETECMain_Screen screen = Robolectric.buildActivity(ZENVETECMain_Screen.class).setup().get();
         waitFor(() -> screen.findViewById(R.id.progress).getVisibility() == View.GONE);
         return screen;

@@ -20,7 +20,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.zenvetec.laxmim.api.RetrofitClient;
@@ -41,10 +40,8 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 
@@ -72,7 +69,6 @@ public final class StandInServer {
     private static JsonObject data;
     private static final Map<String, JsonObject> users = new HashMap<>();
     private static final Map<String, String> codes = new HashMap<>();      // last code made, per mobile
-    private static final Set<String> usedCodes = new HashSet<>();          // mobiles whose last code was used
     private static final Map<String, List<JsonObject>> withdrawals = new HashMap<>(); // newest first
     private static HttpServer server;
     private static String basePath = "/";
@@ -127,7 +123,6 @@ public final class StandInServer {
     public static synchronized void reset() {
         users.clear();
         codes.clear();
-        usedCodes.clear();
         withdrawals.clear();
         loadData();
     }
@@ -185,12 +180,7 @@ public final class StandInServer {
         try {
             String path = ex.getRequestURI().getPath();
             String name = path.startsWith(basePath) ? path.substring(basePath.length()) : "";
-            String method = ex.getRequestMethod();
             if (name.equals("jodi") || name.equals("panel") || name.equals("charts")) {
-                if (!method.equals("GET")) {
-                    send(ex, 405, "text/html", page("Not allowed", "<p>Use GET.</p>"));
-                    return;
-                }
                 String html;
                 synchronized (StandInServer.class) {
                     html = chartPage(name, query(ex.getRequestURI().getRawQuery()).get("game"));
@@ -204,20 +194,7 @@ public final class StandInServer {
                 send(ex, 404, "application/json", GSON.toJson(answer(false, "Not Found")));
                 return;
             }
-            if (!method.equals("POST")) {
-                send(ex, 405, "application/json", GSON.toJson(answer(false, "Use POST")));
-                return;
-            }
-            JsonObject request;
-            try {
-                String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-                JsonElement parsed = body.isBlank() ? null : GSON.fromJson(body, JsonElement.class);
-                if (parsed != null && !parsed.isJsonObject()) throw new JsonParseException("not an object");
-                request = parsed == null ? new JsonObject() : parsed.getAsJsonObject();
-            } catch (JsonParseException e) {
-                send(ex, 400, "application/json", GSON.toJson(answer(false, "Bad Request")));
-                return;
-            }
+            JsonObject request = GSON.fromJson(new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
             String json;
             synchronized (StandInServer.class) {
                 json = GSON.toJson(call.apply(request));
@@ -267,16 +244,13 @@ public final class StandInServer {
     private static String newCode(String mobile) {
         String code = String.valueOf(1000 + RANDOM.nextInt(9000));
         codes.put(mobile, code);
-        usedCodes.remove(mobile);
         System.out.println("OTP for " + mobile + ": " + code);
         return code;
     }
 
-    /** True (once) when the code is the last one made for that mobile and not used yet. */
-    private static boolean useCode(String mobile, String code) {
-        if (usedCodes.contains(mobile) || !code.trim().equals(codes.get(mobile))) return false;
-        usedCodes.add(mobile);
-        return true;
+    /** True when the code is the last one made for that mobile. */
+    private static boolean rightCode(String mobile, String code) {
+        return code.trim().equals(codes.get(mobile));
     }
 
     private static String newToken() {
@@ -321,7 +295,7 @@ public final class StandInServer {
             newCode(mobile);
             return answer(true, "OTP Sent");
         }
-        if (!useCode(mobile, otp)) return answer(false, "Invalid OTP");
+        if (!rightCode(mobile, otp)) return answer(false, "Invalid OTP");
         u.addProperty("token", newToken());
         JsonObject a = answer(true, "Login Successfully");
         a.addProperty("token", str(u, "token"));
@@ -335,8 +309,6 @@ public final class StandInServer {
 
     private static JsonObject register(JsonObject req) {
         String name = str(req, "name").trim(), mobile = str(req, "mobile").trim(), password = str(req, "password");
-        if (name.isEmpty() || mobile.isEmpty() || password.isEmpty())
-            return answer(false, "Name, Mobile Number And Password Are Required");
         if (users.containsKey(mobile)) return answer(false, "Mobile Number Already Registered");
         JsonObject u = new JsonObject();
         u.addProperty("name", name);
@@ -345,7 +317,7 @@ public final class StandInServer {
         u.addProperty("password", password);
         u.addProperty("token", newToken());
         u.addProperty("mpin", "");
-        u.addProperty("wallet", new BigInteger("0" + str(data, "signup_wallet").trim()).toString());
+        u.addProperty("wallet", str(data, "signup_wallet"));
         for (String k : UPDATABLE) if (!u.has(k)) u.addProperty(k, k.startsWith("result") ? "1" : "");
         users.put(mobile, u);
         JsonObject a = answer(true, "Registered Successfully");
@@ -362,10 +334,8 @@ public final class StandInServer {
             newCode(mobile);
             return answer(true, "OTP Sent");
         }
-        String password = str(req, "password");
-        if (password.isEmpty()) return answer(false, "Enter New Password");
-        if (!useCode(mobile, otp)) return answer(false, "Invalid OTP");
-        u.addProperty("password", password);
+        if (!rightCode(mobile, otp)) return answer(false, "Invalid OTP");
+        u.addProperty("password", str(req, "password"));
         return answer(true, "Password Changed Successfully");
     }
 
@@ -382,9 +352,7 @@ public final class StandInServer {
     private static JsonObject mpin(JsonObject req) {
         JsonObject u = tokenUser(req, "mobile");
         if (u == null) return answer(false, "Token Did Not Match");
-        String mpin = str(req, "mpin").trim();
-        if (!mpin.matches("\\d{4}")) return answer(false, "MPIN Must Be 4 Digits");
-        u.addProperty("mpin", mpin);
+        u.addProperty("mpin", str(req, "mpin"));
         return answer(true, "MPIN Set Successfully");
     }
 
@@ -395,9 +363,7 @@ public final class StandInServer {
         for (Map.Entry<String, JsonElement> e : data.entrySet())   // plain settings: versions, link, whatsapp, ...
             if (e.getValue().isJsonPrimitive() && !e.getKey().equals("signup_wallet")) a.add(e.getKey(), e.getValue());
         for (Map.Entry<String, JsonElement> e : object("rates").entrySet()) a.add(e.getKey(), e.getValue());
-        a.add("game", markets("markets"));
-        a.add("game2", markets("markets2"));
-        a.add("game3", markets("markets3"));
+        a.add("game", markets());
         JsonArray limits = new JsonArray();
         limits.add(object("limits"));
         a.add("data", limits);
@@ -425,9 +391,9 @@ public final class StandInServer {
     }
 
     /** The markets as the app's game list: every field but the result history. */
-    private static JsonArray markets(String key) {
+    private static JsonArray markets() {
         JsonArray out = new JsonArray();
-        for (JsonElement m : list(key)) {
+        for (JsonElement m : list("markets")) {
             JsonObject g = new JsonObject();
             for (Map.Entry<String, JsonElement> e : m.getAsJsonObject().entrySet())
                 if (!e.getKey().equals("history")) g.add(e.getKey(), e.getValue());
@@ -439,26 +405,22 @@ public final class StandInServer {
     private static JsonObject withdraw(JsonObject req) {
         JsonObject u = tokenUser(req, "mobile");
         if (u == null) return answer(false, "Token Did Not Match");
-        if (!str(req, "type").equals("withdraw")) return answer(false, "Invalid Request");
-        String amountText = str(req, "amount").trim();
-        if (!amountText.matches("\\d+") || new BigInteger(amountText).signum() <= 0)
-            return answer(false, "Enter A Valid Amount");
-        BigInteger amount = new BigInteger(amountText), before = new BigInteger(str(u, "wallet"));
-        if (amount.compareTo(before) > 0) return answer(false, "Insufficient Balance");
-        BigInteger after = before.subtract(amount);
-        u.addProperty("wallet", after.toString());
+        long amount = Long.parseLong(str(req, "amount").trim()), before = Long.parseLong(str(u, "wallet"));
+        if (amount > before) return answer(false, "Insufficient Balance");
+        long after = before - amount;
+        u.addProperty("wallet", String.valueOf(after));
         String mode = str(req, "tid");
         LocalDateTime now = LocalDateTime.now();
         JsonObject w = new JsonObject();
-        w.addProperty("amount", amount.toString());
+        w.addProperty("amount", String.valueOf(amount));
         w.addProperty("remark", "Withdraw Request (" + mode + ")");
         w.addProperty("date", now.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
         w.addProperty("time", now.format(DateTimeFormatter.ofPattern("HH:mm")));
         w.addProperty("type", "paid");
         w.addProperty("status", "pending");
         w.addProperty("mode", mode);
-        w.addProperty("bamount", before.toString());
-        w.addProperty("aamount", after.toString());
+        w.addProperty("bamount", String.valueOf(before));
+        w.addProperty("aamount", String.valueOf(after));
         withdrawals.computeIfAbsent(str(u, "mobile"), k -> new ArrayList<>()).add(0, w);
         return answer(true, "Withdraw Request Submitted");
     }
@@ -467,8 +429,7 @@ public final class StandInServer {
         JsonObject u = tokenUser(req, "mobile");
         if (u == null) return answer(false, "Token Did Not Match");
         JsonArray rows = new JsonArray();
-        if (str(req, "type").equals("withdraw") || str(req, "mode").equals("withdraw"))
-            for (JsonObject w : withdrawals.getOrDefault(str(u, "mobile"), List.of())) rows.add(w);
+        for (JsonObject w : withdrawals.getOrDefault(str(u, "mobile"), List.of())) rows.add(w);
         JsonObject a = answer(true, "Success");
         a.add("data", rows);
         return a;
@@ -478,9 +439,8 @@ public final class StandInServer {
 
     private static JsonObject market(String name) {
         if (name == null) return null;
-        for (String key : new String[]{"markets", "markets2", "markets3"})
-            for (JsonElement m : list(key))
-                if (str(m.getAsJsonObject(), "game_name").equalsIgnoreCase(name.trim())) return m.getAsJsonObject();
+        for (JsonElement m : list("markets"))
+            if (str(m.getAsJsonObject(), "game_name").equalsIgnoreCase(name.trim())) return m.getAsJsonObject();
         return null;
     }
 
@@ -488,27 +448,24 @@ public final class StandInServer {
     private static String chartPage(String kind, String game) {
         if (kind.equals("charts")) {
             StringBuilder rows = new StringBuilder();
-            for (String key : new String[]{"markets", "markets2", "markets3"})
-                for (JsonElement m : list(key)) {
-                    String n = str(m.getAsJsonObject(), "game_name");
-                    String q = URLEncoder.encode(n, StandardCharsets.UTF_8).replace("+", "%20");
-                    rows.append("<tr><td>").append(esc(n)).append("</td><td><a href=\"jodi?game=").append(q)
-                            .append("\">Jodi Chart</a></td><td><a href=\"panel?game=").append(q)
-                            .append("\">Panel Chart</a></td></tr>\n");
-                }
+            for (JsonElement m : list("markets")) {
+                String n = str(m.getAsJsonObject(), "game_name");
+                String q = URLEncoder.encode(n, StandardCharsets.UTF_8).replace("+", "%20");
+                rows.append("<tr><td>").append(esc(n)).append("</td><td><a href=\"jodi?game=").append(q)
+                        .append("\">Jodi Chart</a></td><td><a href=\"panel?game=").append(q)
+                        .append("\">Panel Chart</a></td></tr>\n");
+            }
             return page("Charts", "<table>\n<tr><th>Market</th><th>Jodi</th><th>Panel</th></tr>\n" + rows + "</table>");
         }
         JsonObject m = market(game);
         if (m == null) return null;
         boolean jodi = kind.equals("jodi");
         StringBuilder rows = new StringBuilder();
-        JsonElement history = m.get("history");
-        if (history != null && history.isJsonArray())
-            for (JsonElement h : history.getAsJsonArray()) {
-                String result = str(h.getAsJsonObject(), "result");
-                rows.append("<tr><td>").append(esc(str(h.getAsJsonObject(), "date"))).append("</td><td>")
-                        .append(esc(jodi ? jodiOf(result) : result)).append("</td></tr>\n");
-            }
+        for (JsonElement h : m.getAsJsonArray("history")) {
+            String result = str(h.getAsJsonObject(), "result");
+            rows.append("<tr><td>").append(esc(str(h.getAsJsonObject(), "date"))).append("</td><td>")
+                    .append(esc(jodi ? jodiOf(result) : result)).append("</td></tr>\n");
+        }
         String title = str(m, "game_name") + (jodi ? " Jodi Chart" : " Panel Chart");
         return page(title, "<table>\n<tr><th>Date</th><th>" + (jodi ? "Jodi" : "Panel") + "</th></tr>\n" + rows + "</table>");
     }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
+import com.google.gson.Gson;
 import com.google.firebase.messaging.RemoteMessage;
 import com.zenvetec.laxmim.ZENVETECAdapter.GReferal;
 import com.zenvetec.laxmim.ZENVETECAdapter.GameResult;
@@ -59,8 +60,8 @@ public class ScreensTest extends AppTest {
         }
     }
 
-    private static List<DashboardGame> games() {
-        return ShareprefManager.getDashboardList("gamelist", org.robolectric.RuntimeEnvironment.getApplication());
+    private List<DashboardGame> games() {
+        return ShareprefManager.getDashboardList("gamelist", context);
     }
 
     @Test
@@ -161,7 +162,7 @@ public class ScreensTest extends AppTest {
     }
 
     private static DashboardGame market(String name, String status, String open, String close) {
-        return new com.google.gson.Gson().fromJson("{game_name:'" + name + "',market_status:'" + status + "',open_time:'" + open
+        return new Gson().fromJson("{game_name:'" + name + "',market_status:'" + status + "',open_time:'" + open
                 + "',close_time:'" + close + "',time1:'" + open + "',time2:'" + close + "',result:'***-**-***'}", DashboardGame.class);
     }
 

@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zenvetec.laxmim.model.LoginResponse;
-import com.zenvetec.laxmim.model.Login_SendData;
 import com.zenvetec.laxmim.standin.StandInServer;
 import com.zenvetec.laxmim.storage.ShareprefManager;
 
@@ -221,8 +219,6 @@ public class AccountTest extends AppTest {
         assertEquals(ZENVETECMain_Screen.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("4321", ShareprefManager.getExamData("mpin", context));
 
-        server.LOGIN_RESPONSE_CALL(new Login_SendData("9000000003", "", "laxmim", "", "")).execute();
-        LoginResponse login = server.LOGIN_RESPONSE_CALL(new Login_SendData("9000000003", StandInServer.code("9000000003"), "laxmim", "", "")).execute().body();
-        assertEquals("4321", login.getMpin());
+        assertEquals("4321", loginAgain("9000000003").getMpin());
     }
 }

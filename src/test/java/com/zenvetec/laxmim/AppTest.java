@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.FirebaseApp;
 import com.zenvetec.laxmim.api.RetrofitClient;
 import com.zenvetec.laxmim.api.api;
+import com.zenvetec.laxmim.model.LoginResponse;
+import com.zenvetec.laxmim.model.Login_SendData;
 import com.zenvetec.laxmim.model.Registration_SendData;
 import com.zenvetec.laxmim.standin.StandInServer;
 import com.zenvetec.laxmim.storage.ShareprefManager;
@@ -71,6 +73,12 @@ public abstract class AppTest {
             idle();
         }
         assertEquals(expected, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Logs in again by code through the server, as the login screen does. */
+    protected LoginResponse loginAgain(String mobile) throws Exception {
+        server.LOGIN_RESPONSE_CALL(new Login_SendData(mobile, "", "laxmim", "", "")).execute();
+        return server.LOGIN_RESPONSE_CALL(new Login_SendData(mobile, StandInServer.code(mobile), "laxmim", "", "")).execute().body();
     }
 
     /** Opens the dashboard (notifications allowed earlier) and waits until the server's answer is shown and stored. */

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.google.firebase.FirebaseApp;
 import com.zenvetec.laxmim.model.DashboardResponse;
 import com.zenvetec.laxmim.model.LoginResponse;
-import com.zenvetec.laxmim.model.Login_SendData;
 import com.zenvetec.laxmim.model.Basic_SendData;
 import com.zenvetec.laxmim.standin.StandInServer;
 import com.zenvetec.laxmim.storage.ShareprefManager;
@@ -22,11 +21,6 @@ import org.robolectric.Robolectric;
 
 /** Payout accounts, password, notification settings and rates of a signed-in user. */
 public class SettingsTest extends AppTest {
-
-    private LoginResponse loginAgain(String mobile) throws Exception {
-        server.LOGIN_RESPONSE_CALL(new Login_SendData(mobile, "", "laxmim", "", "")).execute();
-        return server.LOGIN_RESPONSE_CALL(new Login_SendData(mobile, StandInServer.code(mobile), "laxmim", "", "")).execute().body();
-    }
 
     @Test
     public void bankDetailsAreCheckedInOrderSavedAndReturnedByTheNextLogin() throws Exception {

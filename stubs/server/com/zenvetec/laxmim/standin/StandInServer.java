@@ -72,6 +72,7 @@ public final class StandInServer {
     private static final Map<String, List<JsonObject>> withdrawals = new HashMap<>(); // newest first
     private static HttpServer server;
     private static String basePath = "/";
+    private static volatile boolean failing;
 
     private StandInServer() {
     }
@@ -119,8 +120,14 @@ public final class StandInServer {
         return users.get(mobile);
     }
 
-    /** Forgets users, codes and withdrawals and reloads data.json. */
+    /** While on, every call answers HTTP 500, as a broken server does (tests of the app's error replies). */
+    public static void failCalls(boolean on) {
+        failing = on;
+    }
+
+    /** Forgets users, codes and withdrawals, answers calls again and reloads data.json. */
     public static synchronized void reset() {
+        failing = false;
         users.clear();
         codes.clear();
         withdrawals.clear();
@@ -192,6 +199,10 @@ public final class StandInServer {
             Function<JsonObject, JsonObject> call = CALLS.get(name);
             if (call == null) {
                 send(ex, 404, "application/json", GSON.toJson(answer(false, "Not Found")));
+                return;
+            }
+            if (failing) {
+                send(ex, 500, "application/json", GSON.toJson(answer(false, "Server Error")));
                 return;
             }
             JsonObject request = GSON.fromJson(new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);

@@ -140,8 +140,8 @@ public class Logins extends AppCompatActivity {
             @Override
 
             public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
-                // body() is null on a non-2xx reply, so this throws in that case.
-                if (response.body().isStatus()) {
+                // body() is null on a non-2xx reply, which leaves the button without a handler too.
+                if (response.body() != null && response.body().isStatus()) {
                     whatsapp.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -154,16 +154,15 @@ public class Logins extends AppCompatActivity {
                                 Intent sendIntent = new Intent(Intent.ACTION_VIEW, uri);
 
                                 PackageManager pm = getPackageManager();
-                                // Prefers the consumer app; otherwise targets the Business package
-                                // without checking it, so startActivity throws if neither is
-                                // installed.
+                                // Prefers the consumer app, then the Business one; with neither, the
+                                // link opens in a browser.
                                 if (isAppInstalled("com.whatsapp", pm)) {
                                     // WhatsApp is installed, handle it here
                                     sendIntent.setPackage("com.whatsapp");
                                     startActivity(sendIntent);
                                 } else {
                                     // WhatsApp is not installed, fall back to WhatsApp Business
-                                    sendIntent.setPackage("com.whatsapp.w4b");
+                                    if (isAppInstalled("com.whatsapp.w4b", pm)) sendIntent.setPackage("com.whatsapp.w4b");
                                     startActivity(sendIntent);
                                 }
 
@@ -204,9 +203,10 @@ public class Logins extends AppCompatActivity {
 
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
 
-                // Status true sends the user to the password login screen; status false and
-                // network failure both go to ZENVETECMainActivity with the same number.
-                if (response.body().isStatus()) {
+                // Status true sends the user to the password login screen; status false, an error
+                // reply (null body) and network failure all go to ZENVETECMainActivity with the
+                // same number.
+                if (response.body() != null && response.body().isStatus()) {
                     Intent i = new Intent(Logins.this, loginsnew.class);
                     // NEW_TASK with CLEAR_TASK drops this screen from the back stack, so Back does
                     // not return here.

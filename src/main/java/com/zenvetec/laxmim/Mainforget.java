@@ -94,12 +94,11 @@ public class Mainforget extends AppCompatActivity {
                 call.enqueue(new Callback<Forget_Response>() {
                     @Override
                     public void onResponse(Call<Forget_Response> call, Response<Forget_Response> response) {
-                        // response.body() is null for non-2xx replies, so this dereference throws
-                        // there; both branches below also assume a body.
-                        if (response.body().isStatus()) {
+                        // response.body() is null for non-2xx replies, reported like a failure.
+                        if (response.body() != null && response.body().isStatus()) {
                             // Success on step "0" swaps to the OTP card and clears reset fields;
-                            // success on the reset step hides both cards and clears the phone
-                            // number too.
+                            // success on the reset step hides both cards, clears the phone number
+                            // too and opens the login screen.
                             if (get.equals("0")) {
                                 card_login1.setVisibility(View.GONE);
                                 card_login2.setVisibility(View.VISIBLE);
@@ -114,11 +113,13 @@ public class Mainforget extends AppCompatActivity {
                                 text.setText("");
                                 npassword.setText("");
                                 cpassword.setText("");
+                                Intent in = new Intent(Mainforget.this, loginsnew.class);
+                                startActivity(in);
                             }
                             Toast.makeText(getApplicationContext(), response.body().getMessage(), Toast.LENGTH_LONG).show();
                         }
                         else {
-                            Toast.makeText(getApplicationContext(), response.body().getMessage(), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getApplicationContext(), response.body() != null ? response.body().getMessage() : "Please Check Your Internet Connection", Toast.LENGTH_LONG).show();
                         }
                         // Spinner is hidden only after the message is shown, on both success and a
                         // false status.
@@ -153,12 +154,9 @@ public class Mainforget extends AppCompatActivity {
                         }
                         else{
                             progress.setVisibility(View.VISIBLE);
-                            // The login screen is started right after enqueueing, without waiting
-                            // for the reset result; the toast from the callback may appear over
-                            // the login screen.
+                            // The login screen is started once the reset succeeds, so a refused
+                            // reset can be corrected here.
                             HandleForget("1");
-                            Intent in = new Intent(Mainforget.this, loginsnew.class);
-                            startActivity(in);
                         }
 
                     }
@@ -184,7 +182,7 @@ public class Mainforget extends AppCompatActivity {
             @Override
             public void onResponse(Call<RegistrationResponse> call, final Response<RegistrationResponse> response) {
 
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
                     whatsapp.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
                             try {
@@ -194,15 +192,14 @@ public class Mainforget extends AppCompatActivity {
                                 Uri uri = Uri.parse("https://api.whatsapp.com/send?phone=+91" + response.body().getMessage() + "&text=" + URLEncoder.encode(message, "UTF-8"));
                                 Intent sendIntent = new Intent(Intent.ACTION_VIEW, uri);
                                 PackageManager packageManager = getPackageManager();
-                                // Prefers the consumer WhatsApp package; otherwise targets the
-                                // business package without checking it exists, so startActivity
-                                // can throw if neither is installed.
+                                // Prefers the consumer WhatsApp package, then the business one;
+                                // with neither, the link opens in a browser.
                                 boolean appInstalled = isAppInstalled("com.whatsapp", packageManager);
                                 if (appInstalled) {
                                     sendIntent.setPackage("com.whatsapp");
                                     startActivity(sendIntent);
                                 } else {
-                                    sendIntent.setPackage("com.whatsapp.w4b");
+                                    if (isAppInstalled("com.whatsapp.w4b", packageManager)) sendIntent.setPackage("com.whatsapp.w4b");
                                     startActivity(sendIntent);
                                 }
                             } catch (UnsupportedEncodingException e) {

@@ -189,8 +189,7 @@ public class ZENVETECMainActivity extends AppCompatActivity {
 
 
 
-        // Despite its name, this also wires the rest of the sign-up form; the listeners below are
-        // never set when it returns early.
+        // Despite its name, this also wires the rest of the sign-up form.
         navigateToDashboard();
 
     } // end onCreate
@@ -297,14 +296,12 @@ public class ZENVETECMainActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
         Uri data = intent.getData();
-        // A link carrying referralCode only shows a toast and returns early, so progress, the form
-        // fields and both button listeners stay unset on that launch.
+        // A link carrying referralCode shows it in a toast; the form is set up below either way.
         if (data != null && data.isHierarchical()) {
             String referralCode = data.getQueryParameter("referralCode");
             if (referralCode != null) {
 
                 Toast.makeText(this, ("demo" + referralCode), Toast.LENGTH_SHORT).show();
-                return;
 
             }
         }
@@ -325,14 +322,14 @@ public class ZENVETECMainActivity extends AppCompatActivity {
 
 
         api apis = RetrofitClient.getRetrofit().create(api.class);
-        // This request's result is not used: the body's status is read and discarded. A null body
-        // on a non-2xx reply would throw here.
+        // This request's result is not used: the body's status is read and discarded. A non-2xx
+        // reply has a null body, which is skipped.
         Call<RegistrationResponse> call = apis.WHATSAPP(new TransferSendData("", "", getString(R.string.subdomain), "", ""));
         call.enqueue(new retrofit2.Callback<RegistrationResponse>() {
             @Override
             public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
 
-                response.body().isStatus();
+                if (response.body() != null) response.body().isStatus();
 
             }
 
@@ -378,8 +375,7 @@ public class ZENVETECMainActivity extends AppCompatActivity {
     }
 
     /**
-     * The parameter is named macAddress but receives the OTP text or ""; it is not used, and a
-     * fixed "1234" is sent in its place.
+     * The parameter is named macAddress but receives the OTP text or "", and is sent as the otp.
      */
     private void register(String macAddress) {
         progress.setVisibility(View.VISIBLE);
@@ -390,13 +386,12 @@ public class ZENVETECMainActivity extends AppCompatActivity {
         Call<RegistrationResponse> call;
         // Fields are trimmed except refer, which is sent as typed. ANDROID_ID identifies the
         // device alongside the messaging token.
-        call = api1.REGISTRATION_RESPONSE_CALL(new Registration_SendData(name.getText().toString().trim(), number.getText().toString().trim(), email.getText().toString().trim(), refer.getText().toString(), password.getText().toString().trim(), getString(R.string.subdomain), "1234",tokens,androidId));
+        call = api1.REGISTRATION_RESPONSE_CALL(new Registration_SendData(name.getText().toString().trim(), number.getText().toString().trim(), email.getText().toString().trim(), refer.getText().toString(), password.getText().toString().trim(), getString(R.string.subdomain), macAddress,tokens,androidId));
         call.enqueue(new retrofit2.Callback<RegistrationResponse>() {
             @Override
             public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
-                // Assumes a body; a non-2xx response gives a null body and this call throws before
-                // progress is hidden.
-                if (response.body().isStatus()) {
+                // A non-2xx response gives a null body, reported like a failure.
+                if (response.body() != null && response.body().isStatus()) {
 
                     Log.d("API_STATUS", "Status: " + response.body().isStatus());
 
@@ -415,7 +410,7 @@ public class ZENVETECMainActivity extends AppCompatActivity {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                 } else {
-                    Toast.makeText(ZENVETECMainActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ZENVETECMainActivity.this, response.body() != null ? response.body().getMessage() : "Something Went Wrong !", Toast.LENGTH_SHORT).show();
                 }
                 progress.setVisibility(View.GONE);
             }

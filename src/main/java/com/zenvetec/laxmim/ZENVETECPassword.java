@@ -53,13 +53,15 @@ public class ZENVETECPassword extends AppCompatActivity {
             public void onClick(View view) {
 
 
-                // Both fields must be non-empty, but they are never compared, so a confirm value
-                // that differs still passes.
+                // Both fields must be non-empty and the same.
                 if(user.getText().toString().isEmpty()){
                     Toast.makeText(ZENVETECPassword.this, "Fill Password", Toast.LENGTH_SHORT).show();
                 }
                 else if(email.getText().toString().isEmpty()){
                     Toast.makeText(ZENVETECPassword.this, "Fill Confirm Password", Toast.LENGTH_SHORT).show();
+                }
+                else if(!email.getText().toString().equals(user.getText().toString())){
+                    Toast.makeText(ZENVETECPassword.this, "New Password And Confirm Password Should be Same", Toast.LENGTH_SHORT).show();
                 }
 
                 else {
@@ -75,16 +77,15 @@ public class ZENVETECPassword extends AppCompatActivity {
                     call.enqueue(new Callback<UpdateResponse>() {
                         @Override
                         public void onResponse(Call<UpdateResponse> call, Response<UpdateResponse> response) {
-                            // On success both inputs are cleared; a null body on a non-2xx reply
-                            // would throw here and leave the spinner visible.
-                            if (response.body().isStatus()) {
+                            // On success both inputs are cleared; a non-2xx reply has a null body.
+                            if (response.body() != null && response.body().isStatus()) {
                                 Toast.makeText(ZENVETECPassword.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                 user.setText("");
                                 email.setText("");
 
                             }
                             else {
-                                Toast.makeText(ZENVETECPassword.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(ZENVETECPassword.this, response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                             }
                             progress.setVisibility(View.GONE);
                         }

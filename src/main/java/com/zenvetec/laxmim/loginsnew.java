@@ -102,6 +102,8 @@ public class loginsnew extends AppCompatActivity {
         if (otplayoput.getVisibility() == View.VISIBLE) {
             otplayoput.setVisibility(View.GONE);
             first.setVisibility(View.VISIBLE);
+            num_input.setEnabled(true);
+            num_input.setClickable(true);
         } else {
 
             new AlertDialog.Builder(this)
@@ -312,6 +314,8 @@ public class loginsnew extends AppCompatActivity {
                     countDownTimer = null;
                 }
                 num_input.setText("");
+                num_input.setEnabled(true);
+                num_input.setClickable(true);
                 otplayoput.setVisibility(View.GONE);
                 first.setVisibility(View.VISIBLE);
             }
@@ -337,9 +341,9 @@ public class loginsnew extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                // Hides the keyboard once exactly 10 characters are in the number field;
-                // getCurrentFocus can be null if no view holds focus.
-                if (num_input.getText().toString().length()==10) {
+                // Hides the keyboard once exactly 10 characters are in the number field, when a
+                // view holds focus (getCurrentFocus can be null).
+                if (num_input.getText().toString().length()==10 && getCurrentFocus() != null) {
 
                     View view = getCurrentFocus();
                     InputMethodManager imm = (InputMethodManager) getSystemService(loginsnew.INPUT_METHOD_SERVICE);
@@ -367,7 +371,7 @@ public class loginsnew extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // Same keyboard handling for the OTP field once 4 characters are entered.
-                if (num_input2.getText().toString().length()==4) {
+                if (num_input2.getText().toString().length()==4 && getCurrentFocus() != null) {
 
                     View view = getCurrentFocus();
                     InputMethodManager imm = (InputMethodManager) getSystemService(loginsnew.INPUT_METHOD_SERVICE);
@@ -412,8 +416,9 @@ public class loginsnew extends AppCompatActivity {
             @Override
             public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
                 // Both WhatsApp cards get click handlers only when the lookup succeeds, so they do
-                // nothing otherwise; the message field carries the phone number.
-                if (response.body().isStatus()) {
+                // nothing otherwise (an error reply has a null body); the message field carries the
+                // phone number.
+                if (response.body() != null && response.body().isStatus()) {
                     whatsapp.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -424,14 +429,14 @@ public class loginsnew extends AppCompatActivity {
                                 Uri uri = Uri.parse("https://api.whatsapp.com/send?phone=" + response.body().getMessage() + "&text=" + URLEncoder.encode("Hello Sunrise Games, I want support", "UTF-8"));
                                 Intent sendIntent = new Intent(Intent.ACTION_VIEW, uri);
                                 PackageManager pm = loginsnew.this.getPackageManager();
-                                // Regular WhatsApp is used when installed; otherwise the business
-                                // app package is tried.
+                                // Regular WhatsApp is used when installed, then the business app;
+                                // with neither, the link opens in a browser.
                                 if (isAppInstalled("com.whatsapp",pm)) {
                                     sendIntent.setPackage("com.whatsapp");
                                     startActivity(sendIntent);
                                     // whatsApp is installed.
                                 } else {
-                                    sendIntent.setPackage("com.whatsapp.w4b");
+                                    if (isAppInstalled("com.whatsapp.w4b",pm)) sendIntent.setPackage("com.whatsapp.w4b");
                                     startActivity(sendIntent);
                                     // whatsApp is not installed.
                                 }
@@ -456,7 +461,7 @@ public class loginsnew extends AppCompatActivity {
                                     startActivity(sendIntent);
                                     // whatsApp is installed.
                                 } else {
-                                    sendIntent.setPackage("com.whatsapp.w4b");
+                                    if (isAppInstalled("com.whatsapp.w4b",pm)) sendIntent.setPackage("com.whatsapp.w4b");
                                     startActivity(sendIntent);
                                     // whatsApp is not installed.
                                 }
@@ -549,9 +554,9 @@ public class loginsnew extends AppCompatActivity {
                                     textresend.setText("00:00");
                                 }};
                             countDownTimer.start();
-                            // Resend restarts the 60-second countdown and repeats the request with
-                            // the current field values.
-                            login(num_input.getText().toString(),num_input2.getText().toString());
+                            // Resend restarts the 60-second countdown and requests a fresh OTP with
+                            // an empty otp, whatever digits are typed.
+                            login(num_input.getText().toString(),"");
 
                         }
 
@@ -569,11 +574,11 @@ public class loginsnew extends AppCompatActivity {
         sendotpbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The toast only warns; login still runs below with whatever OTP was typed,
-                // including an empty one, which the server treats as a fresh OTP request.
+                // An OTP of the wrong length is not sent; an empty one is, which the server treats
+                // as a fresh OTP request.
                 if(!num_input2.getText().toString().isEmpty()&&num_input2.getText().toString().length()!=4){
                     Toast.makeText(loginsnew.this, "Fill OTP Properly", Toast.LENGTH_SHORT).show();
-
+                    return;
                 }
 
                 login(num_input.getText().toString(),num_input2.getText().toString());
@@ -601,8 +606,8 @@ public class loginsnew extends AppCompatActivity {
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                 // An empty otp means this was the OTP request step, so the OTP entry stays open; a
                 // non-empty otp means the server accepted the code and the session fields are
-                // stored.
-                if (response.body().isStatus()) {
+                // stored. An error reply has a null body.
+                if (response.body() != null && response.body().isStatus()) {
                     if (TextUtils.isEmpty(otp)) {
                         num_input.setEnabled(false);
                         num_input.setClickable(false);
@@ -616,7 +621,12 @@ public class loginsnew extends AppCompatActivity {
                                 num_input.setEnabled(true);
                                 num_input.setClickable(true);
                                 num_input2.setText("");
+                                if (countDownTimer != null) {
+                                    countDownTimer.cancel();
+                                    countDownTimer = null;
+                                }
                                 otplayoput.setVisibility(View.GONE);
+                                first.setVisibility(View.VISIBLE);
                                 resetnumber.setVisibility(View.GONE);
                                 num_input.setText("");
                                 send_otp.setText("Send OTP");
@@ -655,7 +665,7 @@ public class loginsnew extends AppCompatActivity {
                     Toast.makeText(loginsnew.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
                 } else {
-                    Toast.makeText(loginsnew.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(loginsnew.this, response.body() != null ? response.body().getMessage() : "Check Internet Connection ! Ask Your Administer", Toast.LENGTH_SHORT).show();
                 }
                 // The progress overlay is hidden on every path once a response arrives.
                 progressBar.setVisibility(View.GONE);

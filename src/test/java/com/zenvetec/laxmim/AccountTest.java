@@ -1,11 +1,15 @@
 package com.zenvetec.laxmim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +19,7 @@ import com.zenvetec.laxmim.storage.ShareprefManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** Sign-up, login, forgotten password and MPIN, each from its screen against the stand-in. */
 public class AccountTest extends AppTest {
@@ -49,7 +54,15 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void whatsAppOpensTheServersSupportNumber() {
+    public void whatsAppOpensTheServersSupportNumber() throws Exception {
+        // A browser and no WhatsApp app: the support link opens in the browser.
+        ComponentName browser = new ComponentName("org.example.browser", "Browser");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(browser, web);
+        shadowOf(context).checkActivities(true);
         Logins screen = Robolectric.buildActivity(Logins.class).setup().get();
         View whatsapp = screen.findViewById(R.id.btnWhatsapp);
         waitFor(whatsapp::hasOnClickListeners);
@@ -97,6 +110,11 @@ public class AccountTest extends AppTest {
         assertEquals(ZENVETECMain_Screen.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("9123456781", ShareprefManager.getExamData("USERNAME", context));
         assertTrue(ShareprefManager.getExamData("TOKEN", context).length() > 0);
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://laxmim.example/?referralCode=R1"));
+        ZENVETECMainActivity fromLink = Robolectric.buildActivity(ZENVETECMainActivity.class, link).setup().get();
+        fromLink.findViewById(R.id.gologinn).performClick();
+        waitForToast("Fill Name");
     }
 
     @Test
@@ -128,10 +146,25 @@ public class AccountTest extends AppTest {
         waitForToast("OTP Sent");
         assertTrue(((TextView) screen.findViewById(R.id.codee)).getText().toString().matches("0[01]:\\d\\d"));
 
+        screen.findViewById(R.id.goback).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.first).getVisibility());
+        ShadowToast.reset();
+        type(screen, R.id.num_input, "9000000001");
+        screen.findViewById(R.id.send_otp_btn).performClick();
+        waitForToast("OTP Sent");
+
         String code = StandInServer.code("9000000001");
         type(screen, R.id.num_input2, otherCode(code));
         screen.findViewById(R.id.send_otp_btnn).performClick();
         waitForToast("Invalid OTP");
+        type(screen, R.id.num_input2, "12");
+        screen.findViewById(R.id.send_otp_btnn).performClick();
+        settle();
+        assertEquals("Fill OTP Properly", ShadowToast.getTextOfLatestToast());
+        type(screen, R.id.num_input2, code);
+        screen.findViewById(R.id.resendcode).performClick();
+        waitForToast("OTP Sent");
+        code = StandInServer.code("9000000001");
 
         type(screen, R.id.num_input2, code);
         screen.findViewById(R.id.send_otp_btnn).performClick();
@@ -142,18 +175,50 @@ public class AccountTest extends AppTest {
         screen.onBackPressed();
         assertEquals(View.GONE, otpView.getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.first).getVisibility());
+        assertTrue(screen.findViewById(R.id.num_input).isEnabled());
     }
 
     @Test
     public void otpLoginRefusesAnUnregisteredNumberAndAShortOne() {
         ShareprefManager.setExamData("language", "0", context);
         loginsnew screen = Robolectric.buildActivity(loginsnew.class).setup().get();
-        type(screen, R.id.num_input, "90000");
+        EditText number = screen.findViewById(R.id.num_input); // filled while no view holds focus
+        number.setText("90000");
         screen.findViewById(R.id.send_otp_btn).performClick();
         waitForToast("Number should be 10 digit");
-        type(screen, R.id.num_input, "9000000009");
+        number.setText("9000000009");
         screen.findViewById(R.id.send_otp_btn).performClick();
         waitForToast("Mobile Number Not Registered");
+    }
+
+    @Test
+    public void accountScreensReportAnErrorReply() {
+        StandInServer.failCalls(true);
+        Logins logins = Robolectric.buildActivity(Logins.class).setup().get();
+        type(logins, R.id.num_input, "9876543210");
+        logins.findViewById(R.id.send_otp_btn).performClick();
+        assertEquals(ZENVETECMainActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        ZENVETECMainActivity signUp = Robolectric.buildActivity(ZENVETECMainActivity.class).setup().get();
+        type(signUp, R.id.name, "Asha");
+        type(signUp, R.id.number, "9123456782");
+        type(signUp, R.id.password, "secret");
+        signUp.findViewById(R.id.gologinn).performClick();
+        waitForToast("Something Went Wrong !");
+
+        ShareprefManager.setExamData("language", "0", context);
+        loginsnew login = Robolectric.buildActivity(loginsnew.class).setup().get();
+        type(login, R.id.num_input, "9000000001");
+        login.findViewById(R.id.send_otp_btn).performClick();
+        waitForToast("Check Internet Connection ! Ask Your Administer");
+        assertEquals(View.GONE, login.findViewById(R.id.progress).getVisibility());
+
+        Mainforget forget = Robolectric.buildActivity(Mainforget.class).setup().get();
+        type(forget, R.id.registernumber, "9000000002");
+        forget.findViewById(R.id.sendnumber).performClick();
+        waitForToast("Please Check Your Internet Connection");
+        settle();
+        assertEquals(View.GONE, forget.findViewById(R.id.progress).getVisibility());
     }
 
     @Test
@@ -188,12 +253,14 @@ public class AccountTest extends AppTest {
         type(screen, R.id.cpassword, "newpass");
         verify.performClick();
         waitForToast("Invalid OTP");
+        assertNull(shadowOf(context).getNextStartedActivity());
 
         type(screen, R.id.otp_num, code);
         type(screen, R.id.npassword, "newpass");
         type(screen, R.id.cpassword, "newpass");
         verify.performClick();
         waitForToast("Password Changed Successfully");
+        assertEquals(loginsnew.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("newpass", StandInServer.user("9000000002").get("password").getAsString());
     }
 

@@ -24,6 +24,8 @@ import com.zenvetec.laxmim.model.Registration_SendData;
 import com.zenvetec.laxmim.standin.StandInServer;
 import com.zenvetec.laxmim.storage.ShareprefManager;
 
+import okhttp3.OkHttpClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -66,6 +68,13 @@ public abstract class AppTest {
             idle();
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Waits until every call the app made has its answer handled on the main looper. */
+    protected static void settle() {
+        OkHttpClient http = (OkHttpClient) RetrofitClient.getRetrofit().callFactory();
+        waitFor(() -> http.dispatcher().runningCallsCount() == 0);
+        idle();
     }
 
     protected static void waitForToast(String expected) {
@@ -114,7 +123,7 @@ public abstract class AppTest {
     }
 
     protected String register(String mobile) throws Exception {
-        return server.REGISTRATION_RESPONSE_CALL(new Registration_SendData("Ravi", mobile, "", "", "pass1", "laxmim", "1234", "", "")).execute().body().getToken();
+        return server.REGISTRATION_RESPONSE_CALL(new Registration_SendData("Ravi", mobile, "", "", "pass1", "laxmim", "", "", "")).execute().body().getToken();
     }
 
     /** Signs a new user up through the server and stores the session as the sign-up screen does. */

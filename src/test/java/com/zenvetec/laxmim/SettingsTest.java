@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -60,11 +61,21 @@ public class SettingsTest extends AppTest {
         type(screen, R.id.user, "fresh1");
         screen.findViewById(R.id.submit).performClick();
         waitForToast("Fill Confirm Password");
+        type(screen, R.id.email, "fresh2");
+        screen.findViewById(R.id.submit).performClick();
+        waitForToast("New Password And Confirm Password Should be Same");
         type(screen, R.id.email, "fresh1");
         screen.findViewById(R.id.submit).performClick();
         waitForToast("Updated Successfully");
         assertEquals("", text(screen.findViewById(android.R.id.content), R.id.user));
         assertEquals("fresh1", StandInServer.user("9200000002").get("password").getAsString());
+
+        StandInServer.failCalls(true);
+        type(screen, R.id.user, "fresh3");
+        type(screen, R.id.email, "fresh3");
+        screen.findViewById(R.id.submit).performClick();
+        waitForToast("Internal Server Error");
+        assertEquals(View.GONE, screen.findViewById(R.id.progress).getVisibility());
     }
 
     @Test

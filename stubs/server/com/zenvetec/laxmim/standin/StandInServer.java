@@ -321,6 +321,8 @@ public final class StandInServer {
     private static JsonObject register(JsonObject req) {
         String name = str(req, "name").trim(), mobile = str(req, "mobile").trim(), password = str(req, "password");
         if (users.containsKey(mobile)) return answer(false, "Mobile Number Already Registered");
+        String otp = str(req, "otp");   // empty: sign up straight away; else it must be the last code made
+        if (!otp.isEmpty() && !rightCode(mobile, otp)) return answer(false, "Invalid OTP");
         JsonObject u = new JsonObject();
         u.addProperty("name", name);
         u.addProperty("mobile", mobile);

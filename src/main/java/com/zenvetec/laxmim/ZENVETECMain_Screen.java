@@ -608,7 +608,7 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
         call.enqueue(new Callback<DashboardResponse>() {
             @Override
             public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
-                if (response.body().isStatus()) {
+                if (response.body() != null && response.body().isStatus()) {
 
                     ShareprefManager.setDashboardList("gamelist", response.body().getGame(),ZENVETECMain_Screen.this);
                     ShareprefManager.setDashboardList("gamelist2", response.body().getGame2(),ZENVETECMain_Screen.this);
@@ -946,8 +946,8 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
 
                 } else {
                     progressBar.setVisibility(View.GONE);
-                    Toast.makeText(ZENVETECMain_Screen.this, ""+ response.body().getMessage(), Toast.LENGTH_SHORT).show();
-                    if( (response.body().getMessage().equals("User Blocked !")) || response.body().getMessage().equals("Token Did Not Match"))
+                    Toast.makeText(ZENVETECMain_Screen.this, ""+ (response.body() != null ? response.body().getMessage() : "No Internet connection"), Toast.LENGTH_SHORT).show();
+                    if( response.body() != null && ((response.body().getMessage().equals("User Blocked !")) || response.body().getMessage().equals("Token Did Not Match")))
                     {
                         Intent intent = new Intent(ZENVETECMain_Screen.this, loginsnew.class);
                         ShareprefManager.setExamData("TOKEN","",ZENVETECMain_Screen.this);
@@ -1015,8 +1015,27 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        // Register receiver to listen for download completion
-        registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_NOT_EXPORTED);
+        // Register receiver to listen for download completion; exported, since the download
+        // provider, not this app or the system, sends it
+        registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), Context.RECEIVER_EXPORTED);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Back from the install-unknown-apps setting: the download starts once it is allowed
+        if (requestCode == REQUEST_PERMISSION && !TextUtils.isEmpty(apkUrl) && getPackageManager().canRequestPackageInstalls()) {
+            startDownload();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // progressDialog is set only where the download receiver is registered
+        if (progressDialog != null) {
+            unregisterReceiver(downloadReceiver);
+        }
     }
 
 

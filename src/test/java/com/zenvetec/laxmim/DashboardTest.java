@@ -1,18 +1,24 @@
 package com.zenvetec.laxmim;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.zenvetec.laxmim.standin.StandInServer;
@@ -75,7 +81,7 @@ public class DashboardTest extends AppTest {
     }
 
     @Test
-    public void serverContentNoticeAndNewVersionShowWhenSent() throws Exception {
+    public void serverContentNoticeAndNewVersionShowAndTheUpdateDownloadsOnceAllowed() throws Exception {
         signIn("9100000002");
         StandInServer.data().addProperty("content", "<b>Play fair</b>");
         StandInServer.data().addProperty("locals1", "Holiday Notice");
@@ -90,6 +96,17 @@ public class DashboardTest extends AppTest {
         assertEquals("Closed today", text(notice.getWindow().getDecorView(), android.R.id.message));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.updatediv).getVisibility());
         assertEquals("New Version is : 1.2", text(screen.findViewById(R.id.updatediv), R.id.updatetext2));
+
+        shadowOf(context.getPackageManager()).setCanRequestPackageInstalls(false);
+        screen.findViewById(R.id.updatebutton).performClick();
+        Intent allow = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, allow.getAction());
+        shadowOf(context.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(screen).receiveResult(allow, Activity.RESULT_CANCELED, null);
+        Intent done = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        assertEquals(Context.RECEIVER_EXPORTED, shadowOf(context).getRegisteredReceivers().stream().filter(r -> r.intentFilter.matchAction(done.getAction())).findFirst().get().flags);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(screen);
+        assertFalse(shadowOf(context).hasReceiverForIntent(done));
     }
 
     @Test
@@ -105,7 +122,7 @@ public class DashboardTest extends AppTest {
     }
 
     @Test
-    public void aStaleTokenAndLogoutClearTheSessionAndOpenLogin() throws Exception {
+    public void aStaleTokenAndLogoutClearTheSessionAndAnErrorReplyIsReported() throws Exception {
         signIn("9100000004");
         ZENVETECMain_Screen screen = dashboard();
         screen.findViewById(R.id.section15).performClick();
@@ -119,6 +136,10 @@ public class DashboardTest extends AppTest {
         assertEquals(loginsnew.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("", ShareprefManager.getExamData("TOKEN", context));
         assertEquals("", ShareprefManager.getExamData("USERNAME", context));
+
+        StandInServer.failCalls(true);
+        dashboard();
+        waitForToast("No Internet connection");
     }
 
     @Test

@@ -80,7 +80,7 @@ public class Notification extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Notification.this, ZENVETECMain_Screen.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK); // Clears the activity stack
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK); // Clears the activity stack
                 startActivity(intent);
             }
         });
@@ -126,12 +126,12 @@ public class Notification extends AppCompatActivity {
             call.enqueue((new Callback<UpdateResponse>() {
                 @Override
                 public void onResponse(Call<UpdateResponse> call, Response<UpdateResponse> responses) {
-                    // body() is null on an HTTP error reply, so this throws there; the success
-                    // branch does nothing.
-                    if (responses.body().isStatus()) {
+                    // body() is null on an HTTP error reply, which shows the reply's status
+                    // message; the success branch does nothing.
+                    if (responses.body() != null && responses.body().isStatus()) {
 
                     } else {
-                        Toast.makeText(Notification.this, responses.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(Notification.this, responses.body() != null ? responses.body().getMessage() : responses.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -174,10 +174,10 @@ public class Notification extends AppCompatActivity {
             call.enqueue((new Callback<UpdateResponse>() {
                 @Override
                 public void onResponse(Call<UpdateResponse> call, Response<UpdateResponse> responses) {
-                    if (responses.body().isStatus()) {
+                    if (responses.body() != null && responses.body().isStatus()) {
 
                     } else {
-                        Toast.makeText(Notification.this, responses.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(Notification.this, responses.body() != null ? responses.body().getMessage() : responses.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -219,10 +219,10 @@ public class Notification extends AppCompatActivity {
             call.enqueue((new Callback<UpdateResponse>() {
                 @Override
                 public void onResponse(Call<UpdateResponse> call, Response<UpdateResponse> responses) {
-                    if (responses.body().isStatus()) {
+                    if (responses.body() != null && responses.body().isStatus()) {
 
                     } else {
-                        Toast.makeText(Notification.this, responses.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(Notification.this, responses.body() != null ? responses.body().getMessage() : responses.message(), Toast.LENGTH_SHORT).show();
                     }
                 }
 

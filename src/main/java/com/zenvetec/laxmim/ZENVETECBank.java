@@ -120,7 +120,7 @@ public class ZENVETECBank extends AppCompatActivity {
 
                             // Local storage is updated only when the server reports success, so
                             // the prefilled values reflect the last accepted submit.
-                            if (response.body().isStatus()) {
+                            if (response.body() != null && response.body().isStatus()) {
                                 ShareprefManager.setExamData("BANKNAME", accountname.getText().toString(), ZENVETECBank.this);
                                 ShareprefManager.setExamData("ACCOUNT",account1.getText().toString(), ZENVETECBank.this);
                                 ShareprefManager.setExamData("IFSC", ifsc.getText().toString(), ZENVETECBank.this);
@@ -129,7 +129,7 @@ public class ZENVETECBank extends AppCompatActivity {
                                 Toast.makeText(ZENVETECBank.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
                             } else {
-                                Toast.makeText(ZENVETECBank.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(ZENVETECBank.this, response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                             }
 
 

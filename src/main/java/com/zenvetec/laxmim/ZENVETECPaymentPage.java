@@ -110,7 +110,7 @@ public class ZENVETECPaymentPage extends AppCompatActivity {
                     call.enqueue(new Callback<UpdateResponse>() {
                         @Override
                         public void onResponse(Call<UpdateResponse> call, Response<UpdateResponse> response) {
-                            if (response.body().isStatus()) {
+                            if (response.body() != null && response.body().isStatus()) {
                                 // Only after the server accepts does the local copy update, under
                                 // the same key read at start-up, so the next visit shows the new
                                 // number.
@@ -118,7 +118,7 @@ public class ZENVETECPaymentPage extends AppCompatActivity {
                                 Toast.makeText(ZENVETECPaymentPage.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             }
                             else {
-                                Toast.makeText(ZENVETECPaymentPage.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(ZENVETECPaymentPage.this, response.body() != null ? response.body().getMessage() : response.message(), Toast.LENGTH_SHORT).show();
                             }
                         }
 

@@ -50,6 +50,9 @@ public class SettingsTest extends AppTest {
         ZENVETECBank again = Robolectric.buildActivity(ZENVETECBank.class).setup().get();
         assertEquals("123456789", text(again.findViewById(android.R.id.content), R.id.account2));
         assertEquals("SBIN0001", text(again.findViewById(android.R.id.content), R.id.ifsc));
+        StandInServer.failCalls(true);
+        again.findViewById(R.id.submit).performClick();
+        waitForToast("Internal Server Error");
     }
 
     @Test
@@ -102,6 +105,9 @@ public class SettingsTest extends AppTest {
             assertEquals("98765" + app[0] + "0000", ShareprefManager.getExamData(app[1], context));
             assertEquals("98765" + app[0] + "0000", StandInServer.user("9200000003").get(app[2]).getAsString());
         }
+        StandInServer.failCalls(true);
+        Robolectric.buildActivity(ZENVETECPaymentPage.class, new Intent(context, ZENVETECPaymentPage.class).putExtra("appid", "1")).setup().get().findViewById(R.id.submit).performClick();
+        waitForToast("Internal Server Error");
     }
 
     @Test
@@ -128,6 +134,14 @@ public class SettingsTest extends AppTest {
         ((SwitchCompat) screen.findViewById(R.id.switchButton2)).performClick();
         waitForToast("Notification ON");
         waitFor(() -> "1".equals(StandInServer.user("9200000004").get("result1").getAsString()));
+
+        StandInServer.failCalls(true);
+        for (int id : switches) {
+            ((SwitchCompat) screen.findViewById(id)).performClick();
+            waitForToast("Internal Server Error");
+        }
+        screen.findViewById(R.id.homme).performClick();
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK, nextStarted().getFlags());
     }
 
     @Test

@@ -196,9 +196,9 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ZENVETECWithdrawPoint.this, ZENVETECMain_Screen.class);
-                // CLEAR_TASK together with CLEAR_TOP starts the main screen on a fresh task. Back
-                // then cannot return here.
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                // NEW_TASK with CLEAR_TASK starts the main screen on a fresh task. Back then
+                // cannot return here.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             }
         });
@@ -306,7 +306,7 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                     Toast.makeText(ZENVETECWithdrawPoint.this, "Fill Points", Toast.LENGTH_SHORT).show();
                     progress1.setVisibility(View.GONE);
                 }
-                else {
+                else try {
                     // MW and MAW are the minimum and maximum amounts. Both bounds are inclusive:
                     // an amount equal to MW or MAW passes.
                     Integer s = Integer.parseInt(ShareprefManager.getExamData("MW", ZENVETECWithdrawPoint.this));
@@ -404,7 +404,7 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                                 call.enqueue(new Callback<RegistrationResponse>() {
                                     @Override
                                     public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
-                                        if (response.body().isStatus()) {
+                                        if (response.body() != null && response.body().isStatus()) {
                                             Toast.makeText(ZENVETECWithdrawPoint.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                             // On success the activity restarts itself on top of
                                             // the stack, so the wallet text and withdraw history
@@ -413,7 +413,7 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                             startActivity(intent);
                                         } else {
-                                            Toast.makeText(ZENVETECWithdrawPoint.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(ZENVETECWithdrawPoint.this, response.body() != null ? response.body().getMessage() : "No Internet !", Toast.LENGTH_SHORT).show();
                                         }
                                         progress1.setVisibility(View.GONE);
                                     }
@@ -434,6 +434,10 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                             e.printStackTrace();
                         }
                     }
+                } catch (NumberFormatException e) {
+                    // An amount past the int range, or a minimum or maximum not stored
+                    Toast.makeText(ZENVETECWithdrawPoint.this, "Invalid Points", Toast.LENGTH_SHORT).show();
+                    progress1.setVisibility(View.GONE);
                 }
             }
         });
@@ -453,7 +457,7 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
             @Override
             public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
                 // A false status leaves the list empty and only hides the progress overlay.
-                if (response.body().isStatus())
+                if (response.body() != null && response.body().isStatus())
                 {
                     // The adapter gets the base context rather than the activity.
                     WithdrawAdapter adapter=new WithdrawAdapter(ZENVETECWithdrawPoint.this.getBaseContext(), response.body().getData());

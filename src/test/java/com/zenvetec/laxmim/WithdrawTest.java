@@ -3,7 +3,9 @@ package com.zenvetec.laxmim;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -52,6 +54,7 @@ public class WithdrawTest extends AppTest {
         submit(screen, "499", "Minimum Point Withdraw is 500 Rs");
         submit(screen, "500", "Select Method");
         submit(screen, "50001", "Maximum Point Withdraw is 50000 Rs");
+        submit(screen, "3000000000", "Invalid Points");
         submit(screen, "50000", "Select Method");
 
         screen.findViewById(R.id.pay1).performClick();
@@ -60,6 +63,8 @@ public class WithdrawTest extends AppTest {
         screen.findViewById(R.id.pay4).performClick();
         screen.findViewById(R.id.submit).performClick();
         assertEquals(ZENVETECBank.class.getName(), nextStarted().getComponent().getClassName());
+        screen.findViewById(R.id.homme).performClick();
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK, nextStarted().getFlags());
     }
 
     @Test
@@ -87,6 +92,11 @@ public class WithdrawTest extends AppTest {
         assertEquals("- 600", text(row(history, 0), R.id.amount));
         assertEquals("Google Pay", text(row(history, 0), R.id.type));
         assertEquals(Color.parseColor("#FFC107"), ((TextView) row(history, 0).findViewById(R.id.amount)).getCurrentTextColor());
+
+        StandInServer.failCalls(true);
+        submit(screen, "600", "No Internet !");
+        ZENVETECWithdrawPoint failed = Robolectric.buildActivity(ZENVETECWithdrawPoint.class).setup().get();
+        waitFor(() -> failed.findViewById(R.id.progress).getVisibility() == View.GONE);
     }
 
     @Test

@@ -41,6 +41,7 @@ public class DashboardTest extends AppTest {
     public void dashboardShowsTheWalletMarketsSliderAndStoresTheSettings() throws Exception {
         signIn("9100000001");
         market(0).addProperty("close_time", "23:59");
+        market(1).addProperty("open_time", "00:00");
         market(1).addProperty("close_time", "00:00");
         ZENVETECMain_Screen screen = dashboard();
 

@@ -13,8 +13,10 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
@@ -23,6 +25,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.zenvetec.laxmim.ZENVETECAdapter.GReferal;
 import com.zenvetec.laxmim.ZENVETECAdapter.GameResult;
 import com.zenvetec.laxmim.ZENVETECAdapter.PassbookAdapter;
+import com.zenvetec.laxmim.ZENVETECAdapter.Referal;
 import com.zenvetec.laxmim.ZENVETECAdapter.WalletHistoryAdapter;
 import com.zenvetec.laxmim.api.RetrofitClient;
 import com.zenvetec.laxmim.model.DashboardGame;
@@ -36,8 +39,10 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 /** Lists, charts, push messages, the language picker, the row adapters and the plain screens. */
@@ -166,28 +171,48 @@ public class ScreensTest extends AppTest {
                 + "',close_time:'" + close + "',time1:'" + open + "',time2:'" + close + "',result:'***-**-***'}", DashboardGame.class);
     }
 
+    private static int icon(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.play)).getDrawable()).getCreatedFromResId();
+    }
+
     @Test
     public void marketRowsOpenTheGameWhileRunningAndReportClosedOnes() {
         ZENVETECTimetable screen = Robolectric.buildActivity(ZENVETECTimetable.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
-        GReferal adapter = new GReferal(screen, Arrays.asList(market("OPEN ALL DAY", "1", "00:00", "23:59"),
-                market("SHUT", "1", "00:00", "00:00"), market("OFF", "0", "10:00", "12:00")), "0");
+        // Opened this minute, closing a minute before this time tomorrow
+        Date now = new Date();
+        SimpleDateFormat hhmm = new SimpleDateFormat("HH:mm");
+        DashboardGame late = market("LATE", "1", hhmm.format(now), hhmm.format(new Date(now.getTime() - 60000)));
         List<String> reported = new ArrayList<>();
+        Referal dashboard = new Referal(screen, Arrays.asList(market("SHUT", "1", "00:00", "00:00"), late, market("BAD", "1", "", "")), "0");
+        dashboard.setOnItemClickListener(reported::add);
+        list.setAdapter(dashboard);
+        assertEquals("Running", text(row(list, 1), R.id.availble));
+        row(list, 2).findViewById(R.id.play).performClick();
+        dashboard.set_list(Arrays.asList(late));
+        assertEquals(R.drawable.playbutton, icon(row(list, 0)));
+
+        GReferal adapter = new GReferal(screen, Arrays.asList(market("OPEN ALL DAY", "1", "00:00", "23:59"),
+                market("SHUT", "1", "00:00", "00:00"), market("OFF", "0", "10:00", "12:00"), late, market("BAD", "1", "", "")), "0");
         adapter.setOnItemClickListener(reported::add);
         list.setAdapter(adapter);
 
         assertEquals("Market is Running", text(row(list, 0), R.id.availble));
         assertEquals("Close For Today", text(row(list, 1), R.id.availble));
         assertEquals("Holiday", text(row(list, 2), R.id.availble));
+        assertEquals("Market is Running", text(row(list, 3), R.id.availble));
         row(list, 1).findViewById(R.id.play).performClick();
         row(list, 2).findViewById(R.id.play).performClick();
-        assertEquals(Arrays.asList("SHUT", "OFF"), reported);
+        row(list, 4).findViewById(R.id.play).performClick();
+        assertEquals(Arrays.asList("BAD", "SHUT", "OFF", "BAD"), reported);
         row(list, 0).findViewById(R.id.play).performClick();
         Intent play = nextStarted();
         assertEquals(NewGameFinal.class.getName(), play.getComponent().getClassName());
         assertEquals("OPEN ALL DAY", play.getStringExtra("gamename"));
         assertEquals("23:59", play.getStringExtra("closetime"));
         assertEquals("enable", play.getStringExtra("disabled"));
+        adapter.set_list(Arrays.asList(late, late));
+        assertEquals(R.drawable.playbutton, icon(row(list, 1)));
     }
 
     @Test
@@ -206,10 +231,15 @@ public class ScreensTest extends AppTest {
         assertEquals("Prev: ₹950", text(row(list, 1), R.id.tvPreviousBalance));
         assertEquals("Current Balence : ₹1020", text(row(list, 1), R.id.tvCurrentBalance));
 
-        list.setAdapter(new WalletHistoryAdapter(screen, entries));
+        WalletHistoryAdapter wallet = new WalletHistoryAdapter(screen, entries);
+        list.setAdapter(wallet);
         assertEquals("- 50", text(row(list, 0), R.id.amount));
         assertEquals("+ 70", text(row(list, 1), R.id.amount));
         assertEquals(Color.parseColor("#349738"), ((TextView) row(list, 1).findViewById(R.id.amount)).getCurrentTextColor());
+        wallet.set_list(Arrays.asList(entries.get(1), entries.get(0)));
+        assertEquals(Color.BLACK, ((TextView) row(list, 1).findViewById(R.id.amount)).getCurrentTextColor());
+        assertEquals(Color.WHITE, ((CardView) row(list, 1)).getCardBackgroundColor().getDefaultColor());
+        assertEquals(R.drawable.button_design2, shadowOf(row(list, 1).findViewById(R.id.ximage).getBackground()).getCreatedFromResId());
     }
 
     @Test

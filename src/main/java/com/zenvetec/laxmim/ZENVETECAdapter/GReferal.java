@@ -78,8 +78,8 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
 
         // "1" = market running now, "2" = closed for today
         String ss = "";
-        // Only hours and minutes are parsed, all on the same epoch day, so a market whose close
-        // time is past midnight (e.g. open 22:00, close 01:00) is never treated as running.
+        // Only hours and minutes are parsed, all on the same epoch day; a close time earlier than
+        // the open time (e.g. open 22:00, close 01:00) is past midnight.
         SimpleDateFormat parser = new SimpleDateFormat("HH:mm");
         if (!data.getMarket_status().equals("0")) {
             try {
@@ -90,25 +90,25 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
                 String Hr = String.valueOf(rightNow.get(Calendar.HOUR_OF_DAY));
                 String Mm = String.valueOf(rightNow.get(Calendar.MINUTE));
                 Date userDate = parser.parse(Hr + ":" + Mm);
-                // Both bounds are exclusive: at exactly 10:00 with open 10:00 the row shows
-                // closed. If parsing fails, ss stays "" and the row keeps its previous recycled
-                // status.
-                if (userDate.after(eighteen) && userDate.before(ten)) {
+                // The open minute counts as open and the close minute as closed. If parsing
+                // fails, play is blocked as for a closed market.
+                if (ten.before(eighteen) ? !userDate.before(eighteen) || userDate.before(ten)
+                        : !userDate.before(eighteen) && userDate.before(ten)) {
                     ss = "1";
                     holder.TextStatus.setText("Market is Running");
                     holder.TextStatus.setTextColor(Color.parseColor("#4CAF50"));
+                    holder.playss.setImageResource(R.drawable.playbutton);
                     holder.playss.setColorFilter(ContextCompat.getColor(mCtx, R.color.green), PorterDuff.Mode.SRC_IN);
 
                 } else {
                     ss = "2";
                     holder.playss.setColorFilter(ContextCompat.getColor(mCtx, R.color.black), PorterDuff.Mode.SRC_IN);
-                    // The paused image is set only here and never reset on the running path, so a
-                    // recycled row can keep the pause icon.
                     holder.playss.setImageResource(R.drawable.pauselightt);
                     holder.TextStatus.setText("Close For Today");
                     holder.TextStatus.setTextColor(Color.parseColor("#BD2014"));
                 }
             } catch (ParseException e) {
+                ss = "2";
                 e.printStackTrace();
             }
         } else {
@@ -124,8 +124,7 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
             @Override
             public void onClick(View view) {
                 if (!data.getMarket_status().equals("0")) {
-                    // Only "2" blocks play; an empty ss from a parse failure falls through and
-                    // opens the game.
+                    // Only "2" blocks play.
                     if (finalSs.equals("2")) {
                         // mListener must be set before rows are clicked, or this call throws.
                         mListener.onViewClick(data.getGame_name());

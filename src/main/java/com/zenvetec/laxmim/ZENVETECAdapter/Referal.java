@@ -83,8 +83,8 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
         holder.TextResult.setText(data.getResult());
         holder.TextTime1.setText("OPEN  : " + data.getTime1());
         holder.TextTime2.setText("CLOSE : " + data.getTime2());
-        // ss records the status chosen below: "" means holiday or unparsed, "1" means running, and
-        // "2" means closed for today. The click handler reads it.
+        // ss records the status chosen below: "" means holiday, "1" means running, and "2" means
+        // closed for today or unparsed. The click handler reads it.
         String ss = "";
         if (data.getMarket_status().equals("0")) {
             holder.TextStatus.setText("Holiday");
@@ -94,11 +94,13 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
         } else {
             // Both times are parsed with "HH:mm" only, so they land on the same epoch day and
             // compare by time of day. For example, now 14:05 against close 15:00 gives Running. A
-            // close time past midnight never compares later than the current time.
+            // close time earlier than the open time is past midnight, so from the open time on the
+            // market runs too.
             SimpleDateFormat parser = new SimpleDateFormat("HH:mm");
             try {
 
                 Date ten = parser.parse(data.getClose_time());
+                Date open = parser.parse(data.getOpen_time());
                 Calendar rightNow = Calendar.getInstance();
                 String Hr = String.valueOf(rightNow.get(Calendar.HOUR_OF_DAY));
                 String Mm = String.valueOf(rightNow.get(Calendar.MINUTE));
@@ -106,11 +108,12 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
                 // "HH:mm" still reads this as 09:05.
                 Date userDate = parser.parse(Hr + ":" + Mm);
 
-                if (userDate.before(ten)) {
+                if (userDate.before(ten) || ten.before(open) && !userDate.before(open)) {
 
                     ss = "1";
                     holder.TextStatus.setText("Running");
                     holder.TextStatus.setTextColor(Color.parseColor("#9EFF94"));
+                    holder.playss.setImageResource(R.drawable.playbutton);
                     holder.playss.setColorFilter(ContextCompat.getColor(mCtx, R.color.green), PorterDuff.Mode.SRC_IN);
                 } else {
                     ss = "2";
@@ -122,6 +125,7 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
 
 
             } catch (ParseException e) {
+                ss = "2";
                 e.printStackTrace();
 
             }
@@ -151,8 +155,8 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
 
                     } else {
 
-                        // Running markets, and markets whose close time failed to parse, open
-                        // ZENVETECGameStage with the game name, times and para "0".
+                        // Running markets open ZENVETECGameStage with the game name, times and
+                        // para "0".
                         // FLAG_ACTIVITY_NEW_TASK lets mCtx be a non-Activity context.
                         Intent intent = new Intent(mCtx, ZENVETECGameStage.class);
                         intent.putExtra("gamename", data.getGame_name());

@@ -71,8 +71,8 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter<WalletHistoryAdap
         PaymentResponseData data = userList.get(position);
         holder.TextRemark.setText(data.getRemark());
         holder.TextDate.setText(data.getDate() + " , "+data.getTime());
-        // A null or empty type leaves the amount text unset. Non-"received" rows get no colour or
-        // image changes, so they depend on the layout defaults.
+        // A null or empty type leaves the amount text unset. Other rows get the layout's default
+        // card, amount colour and image back.
         if(!TextUtils.isEmpty(data.getType())) {
             if (data.getType().equals("received")) {
                 holder.xcard.setCardBackgroundColor(Color.parseColor("#CEF4D7"));
@@ -81,7 +81,10 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter<WalletHistoryAdap
                 holder.ximage.setBackgroundResource(R.drawable.receivedmoney);
 
             } else {
+                holder.xcard.setCardBackgroundColor(Color.WHITE);
                 holder.TextAmount.setText("- " + data.getAmount());
+                holder.TextAmount.setTextColor(Color.parseColor("#000000"));
+                holder.ximage.setBackgroundResource(R.drawable.button_design2);
 
             }
         }
@@ -95,8 +98,8 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter<WalletHistoryAdap
     }
 
     /**
-     * Each position has its own view type, so a green "received" holder is never rebound to a
-     * debit row.
+     * Each position has its own view type, so a holder is rebound only to its own position, such
+     * as after set_list.
      */
     @Override
     public int getItemViewType(int position) {

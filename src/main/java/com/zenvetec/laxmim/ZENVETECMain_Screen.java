@@ -419,7 +419,8 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
                         sendIntent.setPackage("com.whatsapp");
                         startActivity(sendIntent);
                     } else {
-                        sendIntent.setPackage("com.whatsapp.w4b");
+                        // The business app when installed; with neither, the link opens in a browser
+                        if (isAppInstalled("com.whatsapp.w4b", pm)) sendIntent.setPackage("com.whatsapp.w4b");
                         startActivity(sendIntent);
                     }
                 } catch (UnsupportedEncodingException e) {

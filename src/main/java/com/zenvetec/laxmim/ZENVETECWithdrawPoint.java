@@ -101,12 +101,12 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                     Intent sendIntent = new Intent(Intent.ACTION_VIEW, uri);
                     PackageManager pm = getPackageManager();
                     // The consumer app is tried first, then the business app. If neither is
-                    // installed, startActivity has no target.
+                    // installed, the link opens in a browser.
                     if (isAppInstalled("com.whatsapp", pm)) {
                         sendIntent.setPackage("com.whatsapp");
                         startActivity(sendIntent);
                     } else {
-                        sendIntent.setPackage("com.whatsapp.w4b");
+                        if (isAppInstalled("com.whatsapp.w4b", pm)) sendIntent.setPackage("com.whatsapp.w4b");
                         startActivity(sendIntent);
                     }
                 } catch (UnsupportedEncodingException e) {

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
@@ -55,14 +53,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void whatsAppOpensTheServersSupportNumber() throws Exception {
-        // A browser and no WhatsApp app: the support link opens in the browser.
-        ComponentName browser = new ComponentName("org.example.browser", "Browser");
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addCategory(Intent.CATEGORY_DEFAULT);
-        web.addDataScheme("https");
-        shadowOf(context.getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(context.getPackageManager()).addIntentFilterForActivity(browser, web);
-        shadowOf(context).checkActivities(true);
+        browserOnly();
         Logins screen = Robolectric.buildActivity(Logins.class).setup().get();
         View whatsapp = screen.findViewById(R.id.btnWhatsapp);
         waitFor(whatsapp::hasOnClickListeners);

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -114,6 +116,17 @@ public abstract class AppTest {
         EditText field = screen.findViewById(id);
         shadowOf(screen).setCurrentFocus(field);
         field.setText(text);
+    }
+
+    /** A browser and no WhatsApp app; as on a phone, starting a screen that no app takes throws. */
+    protected void browserOnly() throws Exception {
+        ComponentName browser = new ComponentName("org.example.browser", "Browser");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(browser, web);
+        shadowOf(context).checkActivities(true);
     }
 
     /** The next screen the app started, waiting for it if it comes from a server answer. */

@@ -160,6 +160,7 @@ public class DashboardTest extends AppTest {
             screen.findViewById((int) target[0]).performClick();
             assertEquals(((Class<?>) target[1]).getName(), nextStarted().getComponent().getClassName());
         }
+        browserOnly();
         screen.findViewById(R.id.whatsapp).performClick();
         assertTrue(nextStarted().getDataString().contains("phone=+91" + StandInServer.data().get("whatsapp").getAsString()));
     }

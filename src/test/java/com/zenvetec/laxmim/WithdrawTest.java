@@ -65,6 +65,9 @@ public class WithdrawTest extends AppTest {
         assertEquals(ZENVETECBank.class.getName(), nextStarted().getComponent().getClassName());
         screen.findViewById(R.id.homme).performClick();
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK, nextStarted().getFlags());
+        browserOnly();
+        screen.findViewById(R.id.button1).performClick();
+        assertTrue(nextStarted().getDataString().startsWith("https://api.whatsapp.com/send?phone=+91"));
     }
 
     @Test

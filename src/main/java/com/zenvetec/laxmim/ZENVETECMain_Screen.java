@@ -717,11 +717,11 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
                         String version = pInfo.versionName;
                         if (!TextUtils.isEmpty(response.body().getVersions()))
                             if (!response.body().getVersions().equals(version)) {
-                                RelativeLayout updatediv = (RelativeLayout) findViewById(R.id.updatediv);
-                                TextView updatetext1 = (TextView) findViewById(R.id.updatetext1);
-                                TextView updatetext2 = (TextView) findViewById(R.id.updatetext2);
-                                TextView updatebutton = (TextView) findViewById(R.id.updatebutton);
-                                TextView refresh = (TextView) findViewById(R.id.refresh);
+                                RelativeLayout updatediv = findViewById(R.id.updatediv);
+                                TextView updatetext1 = findViewById(R.id.updatetext1);
+                                TextView updatetext2 = findViewById(R.id.updatetext2);
+                                TextView updatebutton = findViewById(R.id.updatebutton);
+                                TextView refresh = findViewById(R.id.refresh);
                                 updatediv.setVisibility(View.VISIBLE);
                                 updatetext1.setText("Current Version is : " + version);
                                 updatetext2.setText("New Version is : " + response.body().getVersions());

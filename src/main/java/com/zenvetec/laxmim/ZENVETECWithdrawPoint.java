@@ -83,7 +83,7 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
         if (!TextUtils.isEmpty(ShareprefManager.getExamData("withdrawpopup", ZENVETECWithdrawPoint.this)))
         {
             popupnew.setVisibility(View.VISIBLE);
-            TextView noticee = (TextView)findViewById(R.id.notice);
+            TextView noticee = findViewById(R.id.notice);
             noticee.setText(Html.fromHtml(""+ShareprefManager.getExamData("withdrawpopup", ZENVETECWithdrawPoint.this)));
         }
         Button button111 = findViewById(R.id.button1);
@@ -214,7 +214,7 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
         String wbal = ShareprefManager.getExamData("wbalance", ZENVETECWithdrawPoint.this);
         if (!TextUtils.isEmpty(ShareprefManager.getExamData("wterms", ZENVETECWithdrawPoint.this)))
         {
-            TextView wterms = (TextView)findViewById(R.id.tv_content);
+            TextView wterms = findViewById(R.id.tv_content);
             wterms.setText(Html.fromHtml(""+ShareprefManager.getExamData("wterms", ZENVETECWithdrawPoint.this)));
         }
         // wbal goes into the text as stored. If the key is absent, the text ends with whatever
@@ -222,7 +222,7 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
         with.setText("You can withdraw only "+wbal);
         if (!TextUtils.isEmpty(ShareprefManager.getExamData("notification2", ZENVETECWithdrawPoint.this)))
         {
-            TextView mtext = (TextView)findViewById(R.id.mtext);
+            TextView mtext = findViewById(R.id.mtext);
             mtext.setVisibility(View.VISIBLE);
             mtext.setText(Html.fromHtml(""+ShareprefManager.getExamData("notification2", ZENVETECWithdrawPoint.this)));
             // Selecting the view lets it scroll as a marquee, if the layout is set up for that.

@@ -330,7 +330,7 @@ public class loginsnew extends AppCompatActivity {
         first=findViewById(R.id.first);
         npassword = findViewById(R.id.npassword);
         cpassword = findViewById(R.id.cpassword);
-        editText = (EditText) findViewById(R.id.registernumber);
+        editText = findViewById(R.id.registernumber);
 
         num_input.addTextChangedListener(new TextWatcher() {
             @Override
@@ -390,7 +390,7 @@ public class loginsnew extends AppCompatActivity {
 
         });
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             FirebaseApp.initializeApp(getApplicationContext());
             FirebaseInstanceId.getInstance().getInstanceId()
                     .addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {

@@ -193,7 +193,6 @@ public class Logins extends AppCompatActivity {
     private void login() {
         progress.setVisibility(View.VISIBLE);
         com.zenvetec.laxmim.api.api api = RetrofitClient.getRetrofit().create(com.zenvetec.laxmim.api.api.class);
-        getString(R.string.subdomain);
 
         Call<LoginResponse> call = api.LOGIN_CHECK(
                 new Login_SendData(num_input.getText().toString().trim(),"","" , "", "")

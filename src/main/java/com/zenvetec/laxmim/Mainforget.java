@@ -194,8 +194,7 @@ public class Mainforget extends AppCompatActivity {
                                 PackageManager packageManager = getPackageManager();
                                 // Prefers the consumer WhatsApp package, then the business one;
                                 // with neither, the link opens in a browser.
-                                boolean appInstalled = isAppInstalled("com.whatsapp", packageManager);
-                                if (appInstalled) {
+                                if (isAppInstalled("com.whatsapp", packageManager)) {
                                     sendIntent.setPackage("com.whatsapp");
                                     startActivity(sendIntent);
                                 } else {

@@ -28,7 +28,6 @@ public class ZENVETECBank extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bank);
 
-        TextView view1 = findViewById(R.id.banktext);
         AppCompatButton btn = findViewById(R.id.submit);
 
         ImageView back = findViewById(R.id.back);

@@ -145,9 +145,6 @@ public class ZENVETECMainActivity extends AppCompatActivity {
         tamil = findViewById(R.id.tamil);
 
 
-        // The return value is discarded, so this read does not preselect any language card.
-        ShareprefManager.getExamData("language", ZENVETECMainActivity.this);
-
         // OnClick Listener for English
         english.setOnClickListener(v -> selectLanguage("0", english, englishtext));
 
@@ -322,15 +319,11 @@ public class ZENVETECMainActivity extends AppCompatActivity {
 
 
         api apis = RetrofitClient.getRetrofit().create(api.class);
-        // This request's result is not used: the body's status is read and discarded. A non-2xx
-        // reply has a null body, which is skipped.
+        // This request's result is not used.
         Call<RegistrationResponse> call = apis.WHATSAPP(new TransferSendData("", "", getString(R.string.subdomain), "", ""));
         call.enqueue(new retrofit2.Callback<RegistrationResponse>() {
             @Override
             public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
-
-                if (response.body() != null) response.body().isStatus();
-
             }
 
             @Override

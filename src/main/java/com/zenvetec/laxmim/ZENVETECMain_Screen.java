@@ -191,8 +191,6 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
         marathi=findViewById(R.id.marathi);
         tamil=findViewById(R.id.tamil);
 
-        ShareprefManager.getExamData("language",ZENVETECMain_Screen.this);
-
 
 
         english.setOnClickListener(v -> selectLanguage("0", english,englishtext));
@@ -296,8 +294,6 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
             text4444.setVisibility(View.VISIBLE);
         }, 2000);
 
-        AnimationUtils.loadAnimation(this, R.anim.fade_in);
-
         loco3 = findViewById(R.id.loco3);
 
         text1 = findViewById(R.id.text1);
@@ -382,8 +378,7 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
         }
 
 
-        SwipeRefreshLayout pullToRefresh = findViewById(R.id.pullToRefresh);
-        this.pullToRefresh = pullToRefresh;
+        pullToRefresh = findViewById(R.id.pullToRefresh);
 
         pullToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -413,9 +408,7 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
                     Uri uri = Uri.parse(url);
                     Intent sendIntent = new Intent(Intent.ACTION_VIEW, uri);
                     PackageManager pm = getPackageManager(); // Retrieve the PackageManager instance
-                    boolean appInstalled = isAppInstalled("com.whatsapp", pm);
-
-                    if (appInstalled) {
+                    if (isAppInstalled("com.whatsapp", pm)) {
                         sendIntent.setPackage("com.whatsapp");
                         startActivity(sendIntent);
                     } else {
@@ -570,7 +563,6 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         LinearLayout imageView = findViewById(R.id.rules);
-        LinearLayout layout = findViewById(R.id.extra);
         LinearLayout textView = findViewById(R.id.addmoney);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -768,8 +760,6 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
                     }
 
 
-                    response.body().getRefer();
-
                     LinearLayout layout13 = findViewById(R.id.section13);
                     layout13.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -830,7 +820,6 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
                     });
 
 
-                    recyclerView.getContext();
                     recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                     recyclerView.scheduleLayoutAnimation();

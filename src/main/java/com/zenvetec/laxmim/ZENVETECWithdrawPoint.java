@@ -115,12 +115,6 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                 }
             }
         });
-        TextView view1 = findViewById(R.id.toolbar_title);
-        TextView view2 = findViewById(R.id.phnpaytxt);
-        TextView view3 = findViewById(R.id.withtext1);
-        TextView view4 = findViewById(R.id.banktxt);
-        TextView view5 = findViewById(R.id.gpaytxt);
-        TextView view6 = findViewById(R.id.paytmtxt);
         AppCompatButton submit = findViewById(R.id.submit);
         RelativeLayout back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
@@ -205,11 +199,8 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
         // One progress overlay is shared by the history load below and by submit. Whichever
         // finishes first hides it.
         final RelativeLayout progress = findViewById(R.id.progress);
-        RelativeLayout progress1=progress;
         final String token = ShareprefManager.getExamData("TOKEN", ZENVETECWithdrawPoint.this);
         final String username = ShareprefManager.getExamData("USERNAME", ZENVETECWithdrawPoint.this);
-        // The value read here is not kept. The same key is read again below when it is shown.
-        ShareprefManager.getExamData("notification2", ZENVETECWithdrawPoint.this);
         TextView with = findViewById(R.id.with);
         String wbal = ShareprefManager.getExamData("wbalance", ZENVETECWithdrawPoint.this);
         if (!TextUtils.isEmpty(ShareprefManager.getExamData("wterms", ZENVETECWithdrawPoint.this)))
@@ -298,13 +289,13 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                progress1.setVisibility(View.VISIBLE);
+                progress.setVisibility(View.VISIBLE);
                 // Checks run in a fixed order: empty amount, then minimum, then maximum, then
                 // method. Every path that sends no request hides the progress overlay again.
                 if (name.getText().toString().isEmpty())
                 {
                     Toast.makeText(ZENVETECWithdrawPoint.this, "Fill Points", Toast.LENGTH_SHORT).show();
-                    progress1.setVisibility(View.GONE);
+                    progress.setVisibility(View.GONE);
                 }
                 else try {
                     // MW and MAW are the minimum and maximum amounts. Both bounds are inclusive:
@@ -313,15 +304,15 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                     Integer ss= Integer.parseInt(ShareprefManager.getExamData("MAW", ZENVETECWithdrawPoint.this));
                     if (Integer.parseInt(name.getText().toString())<s){
                         Toast.makeText(ZENVETECWithdrawPoint.this, "Minimum Point Withdraw is "+s+" Rs", Toast.LENGTH_SHORT).show();
-                        progress1.setVisibility(View.GONE);
+                        progress.setVisibility(View.GONE);
                     }
                     else if(Integer.parseInt(name.getText().toString())>ss){
                         Toast.makeText(ZENVETECWithdrawPoint.this, "Maximum Point Withdraw is "+ss+" Rs", Toast.LENGTH_SHORT).show();
-                        progress1.setVisibility(View.GONE);
+                        progress.setVisibility(View.GONE);
                     }
                     else if (!googlePayRadio.isChecked() && !phonePeRadio.isChecked() && !paytmRadio.isChecked() && !bankRadio.isChecked())
                     {
-                        progress1.setVisibility(View.GONE);
+                        progress.setVisibility(View.GONE);
                         Toast.makeText(ZENVETECWithdrawPoint.this, "Select Method", Toast.LENGTH_SHORT).show();
                     }
                     else {
@@ -337,7 +328,7 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                             // stops the submit here, so no request leaves without account details.
                             if (TextUtils.isEmpty(ShareprefManager.getExamData("GPAY", ZENVETECWithdrawPoint.this))) {
                                 card7();
-                                progress1.setVisibility(View.GONE);
+                                progress.setVisibility(View.GONE);
                                 return;
                             }
                         }
@@ -348,7 +339,7 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                             mode = "PhonePe";
                             if (TextUtils.isEmpty(ShareprefManager.getExamData("PHONEPE", ZENVETECWithdrawPoint.this))) {
                                 card6();
-                                progress1.setVisibility(View.GONE);
+                                progress.setVisibility(View.GONE);
                                 return;
                             }
                         }
@@ -360,7 +351,7 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                             mode = "Paytm";
                             if (TextUtils.isEmpty(ShareprefManager.getExamData("PAYTM", ZENVETECWithdrawPoint.this))) {
                                 card5();
-                                progress1.setVisibility(View.GONE);
+                                progress.setVisibility(View.GONE);
                                 return;
                             }
                         }
@@ -372,7 +363,7 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                             mode = "Bank Account";
                             if (TextUtils.isEmpty(ShareprefManager.getExamData("BANKNAME", ZENVETECWithdrawPoint.this))) {
                                 card8();
-                                progress1.setVisibility(View.GONE);
+                                progress.setVisibility(View.GONE);
                                 return;
                             }
                         }
@@ -415,29 +406,29 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                                         } else {
                                             Toast.makeText(ZENVETECWithdrawPoint.this, response.body() != null ? response.body().getMessage() : "No Internet !", Toast.LENGTH_SHORT).show();
                                         }
-                                        progress1.setVisibility(View.GONE);
+                                        progress.setVisibility(View.GONE);
                                     }
 
                                     @Override
                                     public void onFailure(Call<RegistrationResponse> call, Throwable t) {
-                                        progress1.setVisibility(View.GONE);
+                                        progress.setVisibility(View.GONE);
                                         Toast.makeText(ZENVETECWithdrawPoint.this, "No Internet !", Toast.LENGTH_SHORT).show();
                                     }
                                 });
                             } else {
-                                progress1.setVisibility(View.GONE);
+                                progress.setVisibility(View.GONE);
                                 Toast.makeText(ZENVETECWithdrawPoint.this, "Withdraw Will be possible from " + wopen + " to this " + wclose + " time", Toast.LENGTH_SHORT).show();
                             }
                         }
                         catch (ParseException e) {
-                            progress1.setVisibility(View.GONE);
+                            progress.setVisibility(View.GONE);
                             e.printStackTrace();
                         }
                     }
                 } catch (NumberFormatException e) {
                     // An amount past the int range, or a minimum or maximum not stored
                     Toast.makeText(ZENVETECWithdrawPoint.this, "Invalid Points", Toast.LENGTH_SHORT).show();
-                    progress1.setVisibility(View.GONE);
+                    progress.setVisibility(View.GONE);
                 }
             }
         });
@@ -452,7 +443,6 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
         // The history is requested with type "withdraw". Only the token, username and subdomain
         // are filled in.
         Call<PaymentResponse> call = apis.PAYMENTT_RESPONSE_CALL(new PaymentSendData(token, username, "","","",getString(R.string.subdomain),"", "withdraw","","",""));
-        final RelativeLayout progress2=progress1;
         call.enqueue(new Callback<PaymentResponse>() {
             @Override
             public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
@@ -465,16 +455,16 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                     adapter.notifyDataSetChanged();
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
-                    progress2.setVisibility(View.GONE);
+                    progress.setVisibility(View.GONE);
                 }
                 else
                 {
-                    progress2.setVisibility(View.GONE);
+                    progress.setVisibility(View.GONE);
                 }
             }
             @Override
             public void onFailure(Call<PaymentResponse> call, Throwable t) {
-                progress2.setVisibility(View.GONE);
+                progress.setVisibility(View.GONE);
             }
         });
         // The four buttons clear each other by hand. A tap clears all of them, then checks only

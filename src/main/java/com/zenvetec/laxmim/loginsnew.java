@@ -590,7 +590,6 @@ public class loginsnew extends AppCompatActivity {
     private void login(String username, String otp) {
 
         api api = RetrofitClient.getRetrofit().create(api.class);
-        TextView textView = findViewById(R.id.goback);
         progressBar.setVisibility(View.VISIBLE);
         String string = getString(R.string.subdomain);
 

@@ -64,9 +64,6 @@ public class translate extends AppCompatActivity {
         gujrati = findViewById(R.id.gujrati);
         marathi = findViewById(R.id.marathi);
         tamil = findViewById(R.id.tamil);
-        // The returned value is discarded, so a previously saved language is not preselected on
-        // this screen.
-        ShareprefManager.getExamData("language", translate.this);
 
         // Set OnClickListeners for each language card
 

@@ -31,8 +31,8 @@ import retrofit2.Response;
 public class Mainforget extends AppCompatActivity {
     AppCompatButton button;
     RelativeLayout card_login1,card_login2;
-    TextInputEditText otp, npassword,cpassword, text;
-    RelativeLayout textView, progress;
+    TextInputEditText otp, npassword,cpassword, number;
+    RelativeLayout backlog, progress;
     TextView resendotpp,  textforgot1, entertextotp, textt, textforgot2, textt123;
     Button whatsapp;
 
@@ -40,17 +40,17 @@ public class Mainforget extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mainforget);
-        AppCompatButton button1 = findViewById(R.id.sendnumber);
-        AppCompatButton button= findViewById(R.id.verifynumber);
+        AppCompatButton sendNumber = findViewById(R.id.sendnumber);
+        AppCompatButton verifyNumber= findViewById(R.id.verifynumber);
         card_login1  = findViewById(R.id.card_login1);
         card_login2  = findViewById(R.id.card_login);
         otp  = findViewById(R.id.otp_num);
         whatsapp  = findViewById(R.id.whatsapp);
         progress  = findViewById(R.id.progress);
         npassword  = findViewById(R.id.npassword);
-        textView  = findViewById(R.id.backlog);
+        backlog  = findViewById(R.id.backlog);
         cpassword  = findViewById(R.id.cpassword);
-        text  = findViewById(R.id.registernumber);
+        number  = findViewById(R.id.registernumber);
         textforgot2  = findViewById(R.id.textforgot2);
         resendotpp  = findViewById(R.id.resendotpp);
         textt123 = findViewById(R.id.textt123);
@@ -59,13 +59,13 @@ public class Mainforget extends AppCompatActivity {
 
 
 
-        button1.setOnClickListener(new View.OnClickListener() {
+        sendNumber.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-             if(text.getText().toString().isEmpty()){
+             if(number.getText().toString().isEmpty()){
                  Toast.makeText(Mainforget.this, "Fill Phone Number", Toast.LENGTH_SHORT).show();
              }
-             else if(text.getText().toString().length()!=10){
+             else if(number.getText().toString().length()!=10){
                  Toast.makeText(Mainforget.this, "Invalid Registered Number ", Toast.LENGTH_SHORT).show();
 
              }
@@ -75,21 +75,19 @@ public class Mainforget extends AppCompatActivity {
              }
             }
 
-            private void HandleForget(String get) {
+            private void HandleForget(String step) {
 
                 api api = RetrofitClient.getRetrofit().create(api.class);
                 Call<Forget_Response> call;
                 // The same HandleForget serves both steps: "0" requests an OTP for the number
-                // only, anything else submits OTP and new password. The comparison uses ==, so it
-                // holds only because both "0" literals are the same interned string; a "0" built
-                // at runtime would take the reset branch.
-                if(get=="0") {
-                    call = api.FORGET_RESPONSE_CALL(new Forget_SendData("", text.getText().toString(), "", getString(R.string.subdomain)));
+                // only, anything else submits OTP and new password.
+                if(step.equals("0")) {
+                    call = api.FORGET_RESPONSE_CALL(new Forget_SendData("", number.getText().toString(), "", getString(R.string.subdomain)));
                 }
                 else{
                     // Reset request sends the literal "Smartech" where the OTP request sends the
                     // subdomain string resource; the two calls differ in that field.
-                    call = api.FORGET_RESPONSE_CALL(new Forget_SendData(npassword.getText().toString(), text.getText().toString(), otp.getText().toString(), "Smartech"));
+                    call = api.FORGET_RESPONSE_CALL(new Forget_SendData(npassword.getText().toString(), number.getText().toString(), otp.getText().toString(), "Smartech"));
                 }
                 call.enqueue(new Callback<Forget_Response>() {
                     @Override
@@ -99,7 +97,7 @@ public class Mainforget extends AppCompatActivity {
                             // Success on step "0" swaps to the OTP card and clears reset fields;
                             // success on the reset step hides both cards, clears the phone number
                             // too and opens the login screen.
-                            if (get.equals("0")) {
+                            if (step.equals("0")) {
                                 card_login1.setVisibility(View.GONE);
                                 card_login2.setVisibility(View.VISIBLE);
                                 otp.setText("");
@@ -110,7 +108,7 @@ public class Mainforget extends AppCompatActivity {
                                 card_login1.setVisibility(View.GONE);
                                 card_login2.setVisibility(View.GONE);
                                 otp.setText("");
-                                text.setText("");
+                                number.setText("");
                                 npassword.setText("");
                                 cpassword.setText("");
                                 Intent in = new Intent(Mainforget.this, loginsnew.class);
@@ -135,7 +133,7 @@ public class Mainforget extends AppCompatActivity {
                 // This listener is attached each time HandleForget runs, including from inside
                 // itself, so each call replaces the verify button's handler with a fresh one
                 // capturing the same fields.
-                button.setOnClickListener(new View.OnClickListener() {
+                verifyNumber.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Code must be exactly 4 characters; empty, shorter and longer all give
@@ -163,7 +161,7 @@ public class Mainforget extends AppCompatActivity {
                 });
             }
         });
-        textView.setOnClickListener(new View.OnClickListener() {
+        backlog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent in = new Intent(Mainforget.this, loginsnew.class);

@@ -186,8 +186,7 @@ public class ZENVETECMainActivity extends AppCompatActivity {
 
 
 
-        // Despite its name, this also wires the rest of the sign-up form.
-        navigateToDashboard();
+        setUpForm();
 
     } // end onCreate
 
@@ -256,7 +255,7 @@ public class ZENVETECMainActivity extends AppCompatActivity {
         finish();
     }
 
-    private void navigateToDashboard() {
+    private void setUpForm() {
 
         RelativeLayout backlog = findViewById(R.id.backlog);
 
@@ -318,9 +317,9 @@ public class ZENVETECMainActivity extends AppCompatActivity {
         password = findViewById(R.id.password);
 
 
-        api apis = RetrofitClient.getRetrofit().create(api.class);
+        api api = RetrofitClient.getRetrofit().create(api.class);
         // This request's result is not used.
-        Call<RegistrationResponse> call = apis.WHATSAPP(new TransferSendData("", "", getString(R.string.subdomain), "", ""));
+        Call<RegistrationResponse> call = api.WHATSAPP(new TransferSendData("", "", getString(R.string.subdomain), "", ""));
         call.enqueue(new retrofit2.Callback<RegistrationResponse>() {
             @Override
             public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
@@ -368,18 +367,18 @@ public class ZENVETECMainActivity extends AppCompatActivity {
     }
 
     /**
-     * The parameter is named macAddress but receives the OTP text or "", and is sent as the otp.
+     * code is the typed OTP, or "" for the first step; it is sent as the otp.
      */
-    private void register(String macAddress) {
+    private void register(String code) {
         progress.setVisibility(View.VISIBLE);
-        api api1 = RetrofitClient.getRetrofit().create(api.class);
+        api api = RetrofitClient.getRetrofit().create(api.class);
 
         String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
         Call<RegistrationResponse> call;
         // Fields are trimmed except refer, which is sent as typed. ANDROID_ID identifies the
         // device alongside the messaging token.
-        call = api1.REGISTRATION_RESPONSE_CALL(new Registration_SendData(name.getText().toString().trim(), number.getText().toString().trim(), email.getText().toString().trim(), refer.getText().toString(), password.getText().toString().trim(), getString(R.string.subdomain), macAddress,tokens,androidId));
+        call = api.REGISTRATION_RESPONSE_CALL(new Registration_SendData(name.getText().toString().trim(), number.getText().toString().trim(), email.getText().toString().trim(), refer.getText().toString(), password.getText().toString().trim(), getString(R.string.subdomain), code,tokens,androidId));
         call.enqueue(new retrofit2.Callback<RegistrationResponse>() {
             @Override
             public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {

@@ -46,42 +46,42 @@ public class ZENVETECPassword extends AppCompatActivity {
 
             }
         });
-        EditText user=findViewById(R.id.user);
-        EditText email=findViewById(R.id.email);
+        EditText password=findViewById(R.id.user);
+        EditText confirmPassword=findViewById(R.id.email);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
 
                 // Both fields must be non-empty and the same.
-                if(user.getText().toString().isEmpty()){
+                if(password.getText().toString().isEmpty()){
                     Toast.makeText(ZENVETECPassword.this, "Fill Password", Toast.LENGTH_SHORT).show();
                 }
-                else if(email.getText().toString().isEmpty()){
+                else if(confirmPassword.getText().toString().isEmpty()){
                     Toast.makeText(ZENVETECPassword.this, "Fill Confirm Password", Toast.LENGTH_SHORT).show();
                 }
-                else if(!email.getText().toString().equals(user.getText().toString())){
+                else if(!confirmPassword.getText().toString().equals(password.getText().toString())){
                     Toast.makeText(ZENVETECPassword.this, "New Password And Confirm Password Should be Same", Toast.LENGTH_SHORT).show();
                 }
 
                 else {
                     progress.setVisibility(View.VISIBLE);
-                    api api1= RetrofitClient.getRetrofit().create(api.class);
+                    api api= RetrofitClient.getRetrofit().create(api.class);
                     // Identity comes from the TOKEN and USERNAME stored at registration; if either
                     // is missing, the request goes out with null for it.
                     String token=  ShareprefManager.getExamData("TOKEN",ZENVETECPassword.this);
                     String username=  ShareprefManager.getExamData("USERNAME",ZENVETECPassword.this);
                     // UpdateSendData is positional; the password occupies the twelfth slot, and
                     // moving it would update a different field.
-                    Call<UpdateResponse> call=api1.UPDATE(new UpdateSendData(username, token, getString(R.string.subdomain), "","", "","", "", "","","", user.getText().toString(),"","","","","",""));
+                    Call<UpdateResponse> call=api.UPDATE(new UpdateSendData(username, token, getString(R.string.subdomain), "","", "","", "", "","","", password.getText().toString(),"","","","","",""));
                     call.enqueue(new Callback<UpdateResponse>() {
                         @Override
                         public void onResponse(Call<UpdateResponse> call, Response<UpdateResponse> response) {
                             // On success both inputs are cleared; a non-2xx reply has a null body.
                             if (response.body() != null && response.body().isStatus()) {
                                 Toast.makeText(ZENVETECPassword.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
-                                user.setText("");
-                                email.setText("");
+                                password.setText("");
+                                confirmPassword.setText("");
 
                             }
                             else {

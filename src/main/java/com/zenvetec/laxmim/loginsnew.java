@@ -67,7 +67,7 @@ public class loginsnew extends AppCompatActivity {
     EditText editText, num_input;
     AppCompatButton send_otp,continuee;
     AppCompatButton sendotpbutton ;
-    RelativeLayout otplayoput ;
+    RelativeLayout otpLayout ;
     TextView textview, textresend,otptextt,otptextt2,verify_title,verify_subtitle,text,texttt;
 
     RelativeLayout english,hindi,bangla,kanada,telugu,gujrati,marathi,tamil,cardLanguage;
@@ -82,7 +82,7 @@ public class loginsnew extends AppCompatActivity {
      */
     @Override
     protected void onStart() {
-        // Firebase is set up before anything that might use it; navigateToDashboard calls it again
+        // Firebase is set up before anything that might use it; setUpForm calls it again
         // on SDK 26 and above.
         FirebaseApp.initializeApp(getApplicationContext());
         if(!TextUtils.isEmpty(ShareprefManager.getExamData("TOKEN",this))){
@@ -99,8 +99,8 @@ public class loginsnew extends AppCompatActivity {
     public void onBackPressed() {
 
         // Back from the OTP view returns to number entry instead of asking to exit.
-        if (otplayoput.getVisibility() == View.VISIBLE) {
-            otplayoput.setVisibility(View.GONE);
+        if (otpLayout.getVisibility() == View.VISIBLE) {
+            otpLayout.setVisibility(View.GONE);
             first.setVisibility(View.VISIBLE);
             num_input.setEnabled(true);
             num_input.setClickable(true);
@@ -240,7 +240,7 @@ public class loginsnew extends AppCompatActivity {
             }
         });
 
-        navigateToDashboard();
+        setUpForm();
 
         //new_login section
 
@@ -300,9 +300,9 @@ public class loginsnew extends AppCompatActivity {
 
     }
 
-    private void navigateToDashboard() {
+    private void setUpForm() {
         progressBar=findViewById(R.id.progress);
-        otplayoput=findViewById(R.id.otpviewww);
+        otpLayout=findViewById(R.id.otpviewww);
         RelativeLayout relativeLayout=findViewById(R.id.back);
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -316,7 +316,7 @@ public class loginsnew extends AppCompatActivity {
                 num_input.setText("");
                 num_input.setEnabled(true);
                 num_input.setClickable(true);
-                otplayoput.setVisibility(View.GONE);
+                otpLayout.setVisibility(View.GONE);
                 first.setVisibility(View.VISIBLE);
             }
         });
@@ -491,7 +491,7 @@ public class loginsnew extends AppCompatActivity {
                 }
                 else{
                     first.setVisibility(View.GONE);
-                    otplayoput.setVisibility(View.VISIBLE);
+                    otpLayout.setVisibility(View.VISIBLE);
 
                     // Cancel any running timer first, otherwise two timers would both write to
                     // textresend.
@@ -591,14 +591,14 @@ public class loginsnew extends AppCompatActivity {
 
         api api = RetrofitClient.getRetrofit().create(api.class);
         progressBar.setVisibility(View.VISIBLE);
-        String string = getString(R.string.subdomain);
+        String subdomain = getString(R.string.subdomain);
 
         Log.d("Login_SendData", "Username: " + username);
-        Log.d("Login_SendData", "String: " + string);
+        Log.d("Login_SendData", "Subdomain: " + subdomain);
 
         // token is filled asynchronously by the instance-id request; if that has not completed,
         // failed, or the SDK is below 26, it is still null when sent here.
-        Call<LoginResponse> call = api.LOGIN_RESPONSE_CALL(new Login_SendData(username, otp, string, token, ""));
+        Call<LoginResponse> call = api.LOGIN_RESPONSE_CALL(new Login_SendData(username, otp, subdomain, token, ""));
 
         call.enqueue(new Callback<LoginResponse>() {
             @Override
@@ -624,7 +624,7 @@ public class loginsnew extends AppCompatActivity {
                                     countDownTimer.cancel();
                                     countDownTimer = null;
                                 }
-                                otplayoput.setVisibility(View.GONE);
+                                otpLayout.setVisibility(View.GONE);
                                 first.setVisibility(View.VISIBLE);
                                 resetnumber.setVisibility(View.GONE);
                                 num_input.setText("");
@@ -632,7 +632,7 @@ public class loginsnew extends AppCompatActivity {
                             }
                         });
 
-                        otplayoput.setVisibility(View.VISIBLE);
+                        otpLayout.setVisibility(View.VISIBLE);
                         sendotpbutton.setText("Submit OTP");
 
                     } else {
@@ -685,9 +685,9 @@ public class loginsnew extends AppCompatActivity {
      * Returns true when the package is installed; a missing package raises NameNotFoundException,
      * which turns into false.
      */
-    private boolean isAppInstalled(String uri,PackageManager packageManager) {
+    private boolean isAppInstalled(String packageName,PackageManager packageManager) {
         try {
-            packageManager.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

@@ -30,9 +30,9 @@ public class MainActivityZENVETECTransferPoint extends AppCompatActivity {
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        List<Notificationlist> Datalist = (List<Notificationlist>) getIntent().getSerializableExtra("list");
-        if (Datalist != null) {
-            recyclerView.setAdapter(new NotificationssAdapter(this, Datalist));
+        List<Notificationlist> dataList = (List<Notificationlist>) getIntent().getSerializableExtra("list");
+        if (dataList != null) {
+            recyclerView.setAdapter(new NotificationssAdapter(this, dataList));
         }
         RelativeLayout progressBar = findViewById(R.id.progress);
         progressBar.setVisibility(View.GONE);

@@ -75,8 +75,8 @@ public class Notification extends AppCompatActivity {
             }
         });
 
-        CardView hommme = findViewById(R.id.homme);
-        hommme.setOnClickListener(new View.OnClickListener() {
+        CardView home = findViewById(R.id.homme);
+        home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Notification.this, ZENVETECMain_Screen.class);

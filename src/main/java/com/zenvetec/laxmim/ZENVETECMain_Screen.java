@@ -388,17 +388,17 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
                 animator.setInterpolator(new AccelerateDecelerateInterpolator());
                 animator.start();
                 progressBar.setVisibility(View.VISIBLE);
-                func();
+                loadDashboard();
                 new Handler().postDelayed(() -> pullToRefresh.setRefreshing(false), 1500);
                 pullToRefresh.setRefreshing(true);
-                func();
+                loadDashboard();
             }
         });
 
         gali = findViewById(R.id.galidesawar);
-        LinearLayout txt = findViewById(R.id.whatsapp);
+        LinearLayout whatsapp = findViewById(R.id.whatsapp);
 
-        txt.setOnClickListener(new View.OnClickListener() {
+        whatsapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -546,11 +546,11 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        func();
+        loadDashboard();
 
     }
 
-    private void func() {
+    private void loadDashboard() {
 
 
         SliderView sliderView = findViewById(R.id.slider);
@@ -562,8 +562,8 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        LinearLayout imageView = findViewById(R.id.rules);
-        LinearLayout textView = findViewById(R.id.addmoney);
+        LinearLayout rules = findViewById(R.id.rules);
+        LinearLayout addMoney = findViewById(R.id.addmoney);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
@@ -587,7 +587,7 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
         });
 
 
-        api apis = RetrofitClient.getRetrofit().create(api.class);
+        api api = RetrofitClient.getRetrofit().create(api.class);
 
         TextView names = findViewById(R.id.names);
         TextView numbers = findViewById(R.id.numbers);
@@ -595,7 +595,7 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
         Basic_SendData data = new Basic_SendData(username, token,getString(R.string.subdomain) , "",allanguag,androidId);
 
 
-        Call<DashboardResponse> call = apis.Dashboard(data);
+        Call<DashboardResponse> call = api.Dashboard(data);
 
 
         call.enqueue(new Callback<DashboardResponse>() {
@@ -624,7 +624,7 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
                     }
 
 
-                    TextView txt = findViewById(R.id.points);
+                    TextView points = findViewById(R.id.points);
 
                     String sss = "0";
                     String website = response.body().getWebsite();
@@ -797,7 +797,7 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
 
                     finalSss1 = sss;
                     ShareprefManager.setExamData("name", response.body().getName(),ZENVETECMain_Screen.this);
-                    txt.setText(response.body().getWallet());
+                    points.setText(response.body().getWallet());
                     names.setText("" + ShareprefManager.getExamData("name",ZENVETECMain_Screen.this));
                     numbers.setText("" + username);
 
@@ -814,8 +814,8 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
 
                     adapter.setOnItemClickListener(new Referal.OnItemClickListener() {
                         @Override
-                        public void onViewClick(String position) {
-                            showCustomPopup(position);
+                        public void onViewClick(String gameName) {
+                            showCustomPopup(gameName);
                         }
                     });
 
@@ -830,7 +830,7 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
 
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-                    textView.setOnClickListener(new View.OnClickListener() {
+                    addMoney.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (finalSss1.equals("0")) {
@@ -961,7 +961,7 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
 
 
 
-        imageView.setOnClickListener(new View.OnClickListener() {
+        rules.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if ("0".equals(finalSss1)) {
@@ -1046,9 +1046,9 @@ public class ZENVETECMain_Screen extends AppCompatActivity {
         }
     }
 
-    private void showCustomPopup(String position) {
+    private void showCustomPopup(String gameName) {
         popuuuuu.setVisibility(View.VISIBLE);
-        gamesss.setText(position);
+        gamesss.setText(gameName);
     }
 
     private void flipView(final View view) {

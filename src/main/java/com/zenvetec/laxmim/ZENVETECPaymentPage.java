@@ -85,27 +85,27 @@ public class ZENVETECPaymentPage extends AppCompatActivity {
                 }
                 else{
                     Call<UpdateResponse> call=null;
-                    api api1 = RetrofitClient.getRetrofit().create(api.class);
+                    api api = RetrofitClient.getRetrofit().create(api.class);
                     String token=  ShareprefManager.getExamData("TOKEN",ZENVETECPaymentPage.this);
                     String username=  ShareprefManager.getExamData("USERNAME",ZENVETECPaymentPage.this);
-                    String appnames=null;
+                    String key=null;
                     // Each app's number goes into a different position of UpdateSendData: GPAY
                     // fourth, PHONEPE fifth, PAYTM sixth. The order must match the constructor.
                     if(appId.equals("1")){
-                        appnames= "PAYTM";
-                        call = api1.UPDATE(new UpdateSendData(username, token, getString(R.string.subdomain), "","", name.getText().toString(), "","","","","","","","","","","",""));
+                        key= "PAYTM";
+                        call = api.UPDATE(new UpdateSendData(username, token, getString(R.string.subdomain), "","", name.getText().toString(), "","","","","","","","","","","",""));
                     }
                     if(appId.equals("2")){
-                        appnames= "PHONEPE";
-                        call = api1.UPDATE(new UpdateSendData(username, token, getString(R.string.subdomain), "", name.getText().toString(), "","","","","","","","","","","","",""));
+                        key= "PHONEPE";
+                        call = api.UPDATE(new UpdateSendData(username, token, getString(R.string.subdomain), "", name.getText().toString(), "","","","","","","","","","","","",""));
                     }
                     if(appId.equals("3")){
-                        appnames= "GPAY";
-                        call = api1.UPDATE(new UpdateSendData(username, token, getString(R.string.subdomain), name.getText().toString(), "","","","","","","","","","","","","",""));
+                        key= "GPAY";
+                        call = api.UPDATE(new UpdateSendData(username, token, getString(R.string.subdomain), name.getText().toString(), "","","","","","","","","","","","","",""));
                     }
                     // A final copy is needed so the anonymous callback can use the name of the
                     // preference key.
-                    String finalAppnames = appnames;
+                    String finalKey = key;
                     // call is null for any appId other than 1 to 3, and this line would throw.
                     call.enqueue(new Callback<UpdateResponse>() {
                         @Override
@@ -114,7 +114,7 @@ public class ZENVETECPaymentPage extends AppCompatActivity {
                                 // Only after the server accepts does the local copy update, under
                                 // the same key read at start-up, so the next visit shows the new
                                 // number.
-                                ShareprefManager.setExamData(finalAppnames, name.getText().toString(),ZENVETECPaymentPage.this);
+                                ShareprefManager.setExamData(finalKey, name.getText().toString(),ZENVETECPaymentPage.this);
                                 Toast.makeText(ZENVETECPaymentPage.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             }
                             else {

@@ -86,8 +86,8 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
             TextView noticee = findViewById(R.id.notice);
             noticee.setText(Html.fromHtml(""+ShareprefManager.getExamData("withdrawpopup", ZENVETECWithdrawPoint.this)));
         }
-        Button button111 = findViewById(R.id.button1);
-        button111.setOnClickListener(new View.OnClickListener() {
+        Button button1 = findViewById(R.id.button1);
+        button1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -135,8 +135,8 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
         });
         TextView pointss = findViewById(R.id.pointss);
         pointss.setText(ShareprefManager.getExamData("wallet", ZENVETECWithdrawPoint.this));
-        RelativeLayout b11 = findViewById(R.id.b1);
-        b11.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout b1 = findViewById(R.id.b1);
+        b1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ZENVETECWithdrawPoint.this, bidd.class);
@@ -144,8 +144,8 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        RelativeLayout b333 = findViewById(R.id.b3);
-        b333.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout b3 = findViewById(R.id.b3);
+        b3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ZENVETECWithdrawPoint.this, activityfund.class);
@@ -176,8 +176,8 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                 }
             }
         });
-        RelativeLayout b222 = findViewById(R.id.b2);
-        b222.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout b2 = findViewById(R.id.b2);
+        b2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ZENVETECWithdrawPoint.this, wal.class);
@@ -185,8 +185,8 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        CardView hommme = findViewById(R.id.homme);
-        hommme.setOnClickListener(new View.OnClickListener() {
+        CardView home = findViewById(R.id.homme);
+        home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ZENVETECWithdrawPoint.this, ZENVETECMain_Screen.class);
@@ -283,7 +283,7 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
         });
 
 
-        final EditText name=findViewById(R.id.name);
+        final EditText amount=findViewById(R.id.name);
 
 
         submit.setOnClickListener(new View.OnClickListener() {
@@ -292,7 +292,7 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                 progress.setVisibility(View.VISIBLE);
                 // Checks run in a fixed order: empty amount, then minimum, then maximum, then
                 // method. Every path that sends no request hides the progress overlay again.
-                if (name.getText().toString().isEmpty())
+                if (amount.getText().toString().isEmpty())
                 {
                     Toast.makeText(ZENVETECWithdrawPoint.this, "Fill Points", Toast.LENGTH_SHORT).show();
                     progress.setVisibility(View.GONE);
@@ -300,14 +300,14 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                 else try {
                     // MW and MAW are the minimum and maximum amounts. Both bounds are inclusive:
                     // an amount equal to MW or MAW passes.
-                    Integer s = Integer.parseInt(ShareprefManager.getExamData("MW", ZENVETECWithdrawPoint.this));
-                    Integer ss= Integer.parseInt(ShareprefManager.getExamData("MAW", ZENVETECWithdrawPoint.this));
-                    if (Integer.parseInt(name.getText().toString())<s){
-                        Toast.makeText(ZENVETECWithdrawPoint.this, "Minimum Point Withdraw is "+s+" Rs", Toast.LENGTH_SHORT).show();
+                    int minimum = Integer.parseInt(ShareprefManager.getExamData("MW", ZENVETECWithdrawPoint.this));
+                    int maximum = Integer.parseInt(ShareprefManager.getExamData("MAW", ZENVETECWithdrawPoint.this));
+                    if (Integer.parseInt(amount.getText().toString())<minimum){
+                        Toast.makeText(ZENVETECWithdrawPoint.this, "Minimum Point Withdraw is "+minimum+" Rs", Toast.LENGTH_SHORT).show();
                         progress.setVisibility(View.GONE);
                     }
-                    else if(Integer.parseInt(name.getText().toString())>ss){
-                        Toast.makeText(ZENVETECWithdrawPoint.this, "Maximum Point Withdraw is "+ss+" Rs", Toast.LENGTH_SHORT).show();
+                    else if(Integer.parseInt(amount.getText().toString())>maximum){
+                        Toast.makeText(ZENVETECWithdrawPoint.this, "Maximum Point Withdraw is "+maximum+" Rs", Toast.LENGTH_SHORT).show();
                         progress.setVisibility(View.GONE);
                     }
                     else if (!googlePayRadio.isChecked() && !phonePeRadio.isChecked() && !paytmRadio.isChecked() && !bankRadio.isChecked())
@@ -377,8 +377,8 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                             // whose close is earlier than its open, such as "22:00" to "02:00",
                             // never matches.
                             SimpleDateFormat _24HourSDF = new SimpleDateFormat("HH:mm");
-                            final Date ten = _24HourSDF.parse(wopen);
-                            final Date eighteen = _24HourSDF.parse(wclose);
+                            final Date open = _24HourSDF.parse(wopen);
+                            final Date close = _24HourSDF.parse(wclose);
                             Calendar rightNow = Calendar.getInstance();
                             // Hour and minute are not zero-padded, so 9:05 becomes "9:5". "HH:mm"
                             // still reads it as 09:05.
@@ -387,11 +387,11 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
                             Date userDate = _24HourSDF.parse(Hr24 + ":" + min24);
                             // The request is sent only inside the window. The server response
                             // decides success, and its message is shown either way.
-                            if (userDate.after(ten) && userDate.before(eighteen)) {
+                            if (userDate.after(open) && userDate.before(close)) {
                                 api api = RetrofitClient.getRetrofit().create(api.class);
                                 // Only mode goes into the request. The amount is sent as the raw
                                 // text of the field.
-                                Call<RegistrationResponse> call = api.SubscribeMembership(new MembershipSendData(token, username, name.getText().toString(), mode, "", getString(R.string.subdomain), "withdraw"));
+                                Call<RegistrationResponse> call = api.SubscribeMembership(new MembershipSendData(token, username, amount.getText().toString(), mode, "", getString(R.string.subdomain), "withdraw"));
                                 call.enqueue(new Callback<RegistrationResponse>() {
                                     @Override
                                     public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
@@ -435,14 +435,14 @@ public class ZENVETECWithdrawPoint extends AppCompatActivity {
 
 
 
-        api apis = RetrofitClient.getRetrofit().create(api.class);
+        api api = RetrofitClient.getRetrofit().create(api.class);
         final RecyclerView recyclerView=findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // The history is requested with type "withdraw". Only the token, username and subdomain
         // are filled in.
-        Call<PaymentResponse> call = apis.PAYMENTT_RESPONSE_CALL(new PaymentSendData(token, username, "","","",getString(R.string.subdomain),"", "withdraw","","",""));
+        Call<PaymentResponse> call = api.PAYMENTT_RESPONSE_CALL(new PaymentSendData(token, username, "","","",getString(R.string.subdomain),"", "withdraw","","",""));
         call.enqueue(new Callback<PaymentResponse>() {
             @Override
             public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {

@@ -79,10 +79,10 @@ public class activity_mpin extends AppCompatActivity {
         String token = ShareprefManager.getExamData("TOKEN", this);
         String username = ShareprefManager.getExamData("USERNAME", this);
 
-        api apis = RetrofitClient.getRetrofit().create(api.class);
+        api api = RetrofitClient.getRetrofit().create(api.class);
         // Argument order is token, username, MPIN, unlike the username-first order used by the
         // profile update.
-        Call<mpinResponse> call = apis.mpins(new mpinsenddata(token, username, confirmMpin));
+        Call<mpinResponse> call = api.mpins(new mpinsenddata(token, username, confirmMpin));
 
         call.enqueue(new Callback<mpinResponse>() {
             @Override

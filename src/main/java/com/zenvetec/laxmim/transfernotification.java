@@ -33,12 +33,12 @@ public class transfernotification extends AppCompatActivity {
         RelativeLayout progressBar = findViewById(R.id.progress);
         // Assumes the launching intent always carries extras; getExtras() returning null would
         // throw here. The "list" entry must be a serializable List of PaymentResponseData.
-        List<PaymentResponseData> Datalist = (List<PaymentResponseData>) getIntent().getExtras().getSerializable("list");
+        List<PaymentResponseData> dataList = (List<PaymentResponseData>) getIntent().getExtras().getSerializable("list");
 
         // With a null or empty list no adapter is attached, so the screen stays blank, but the
         // progress overlay is still hidden below.
-        if (Datalist != null && Datalist.size() > 0) {
-            NotificationsAdapter adapter = new NotificationsAdapter(getBaseContext(), Datalist);
+        if (dataList != null && dataList.size() > 0) {
+            NotificationsAdapter adapter = new NotificationsAdapter(getBaseContext(), dataList);
             recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             recyclerView.setHasFixedSize(true);

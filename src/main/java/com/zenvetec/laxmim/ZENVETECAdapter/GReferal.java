@@ -54,7 +54,7 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
     }
 
     public interface OnItemClickListener {
-        void onViewClick(String playrating);
+        void onViewClick(String name);
     }
 
 
@@ -83,17 +83,17 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
         SimpleDateFormat parser = new SimpleDateFormat("HH:mm");
         if (!data.getMarket_status().equals("0")) {
             try {
-                Date eighteen, ten;
-                eighteen = parser.parse(data.getOpen_time());
-                ten = parser.parse(data.getClose_time());
+                Date open, close;
+                open = parser.parse(data.getOpen_time());
+                close = parser.parse(data.getClose_time());
                 Calendar rightNow = Calendar.getInstance();
                 String Hr = String.valueOf(rightNow.get(Calendar.HOUR_OF_DAY));
                 String Mm = String.valueOf(rightNow.get(Calendar.MINUTE));
                 Date userDate = parser.parse(Hr + ":" + Mm);
                 // The open minute counts as open and the close minute as closed. If parsing
                 // fails, play is blocked as for a closed market.
-                if (ten.before(eighteen) ? !userDate.before(eighteen) || userDate.before(ten)
-                        : !userDate.before(eighteen) && userDate.before(ten)) {
+                if (close.before(open) ? !userDate.before(open) || userDate.before(close)
+                        : !userDate.before(open) && userDate.before(close)) {
                     ss = "1";
                     holder.TextStatus.setText("Market is Running");
                     holder.TextStatus.setTextColor(Color.parseColor("#4CAF50"));

@@ -99,7 +99,7 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
             SimpleDateFormat parser = new SimpleDateFormat("HH:mm");
             try {
 
-                Date ten = parser.parse(data.getClose_time());
+                Date close = parser.parse(data.getClose_time());
                 Date open = parser.parse(data.getOpen_time());
                 Calendar rightNow = Calendar.getInstance();
                 String Hr = String.valueOf(rightNow.get(Calendar.HOUR_OF_DAY));
@@ -108,7 +108,7 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
                 // "HH:mm" still reads this as 09:05.
                 Date userDate = parser.parse(Hr + ":" + Mm);
 
-                if (userDate.before(ten) || ten.before(open) && !userDate.before(open)) {
+                if (userDate.before(close) || close.before(open) && !userDate.before(open)) {
 
                     ss = "1";
                     holder.TextStatus.setText("Running");

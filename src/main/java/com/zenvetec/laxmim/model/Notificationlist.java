@@ -12,13 +12,12 @@ public class Notificationlist implements Serializable {
     private String remark2;
 
     /**
-     * The parameters are renamed on assignment: ntitle goes to Ntitle, ndesc to Ndesc and r2 to
-     * remark2.
+     * The parameters are renamed on assignment: ntitle goes to Ntitle and ndesc to Ndesc.
      */
-    public Notificationlist(String ntitle, String ndesc, String r2) {
+    public Notificationlist(String ntitle, String ndesc, String remark2) {
         Ntitle = ntitle;
         Ndesc = ndesc;
-        remark2 = r2;
+        this.remark2 = remark2;
     }
 
     public String getNtitle() {

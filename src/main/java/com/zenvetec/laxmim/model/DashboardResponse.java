@@ -26,7 +26,6 @@ public class DashboardResponse {
     private String result2;
     private String versions;
     private String link;
-    private String refer;
     private String notification;
     private String whatsapp;
     private String call;
@@ -158,10 +157,6 @@ public class DashboardResponse {
 
     public String getLink() {
         return link;
-    }
-
-    public String getRefer() {
-        return refer;
     }
 
     public String getNotification() {
